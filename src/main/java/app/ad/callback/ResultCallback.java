@@ -1,0 +1,7 @@
+package ad.callback;
+
+import app.ads.load.AdStatusRecord;
+
+public interface ResultCallback {
+    void onResult(AdStatusRecord adStatusRecord);
+}

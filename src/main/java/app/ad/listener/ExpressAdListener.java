@@ -1,0 +1,43 @@
+package ad.listener;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.nativead.api.ATNativeAdView;
+import com.anythink.nativead.api.ATNativeEventExListener;
+import com.sun.shu.mobile.view.ExpressView;
+
+import java.util.Objects;
+
+public class ExpressAdListener implements ATNativeEventExListener {
+    public final ExpressView expressView;
+    public ExpressAdListener(ExpressView expressView){
+        this.expressView = expressView;
+    }
+
+    @Override
+    public void onAdVideoStart(ATNativeAdView adView) {
+    }
+
+    @Override
+    public void onAdVideoEnd(ATNativeAdView adView) {
+    }
+
+    @Override
+    public void onAdVideoProgress(ATNativeAdView adView, int i) {
+    }
+
+    @Override
+    public void onAdClicked(ATNativeAdView adView, ATAdInfo aTAdInfo) {
+        ExpressView expressView = this.expressView;
+        Objects.requireNonNull(expressView);
+    }
+
+    @Override
+    public void onAdImpressed(ATNativeAdView adView, ATAdInfo aTAdInfo) {
+        ExpressView expressView = this.expressView;
+        Objects.requireNonNull(expressView);
+    }
+
+    @Override
+    public void onDeeplinkCallback(ATNativeAdView adView, ATAdInfo aTAdInfo, boolean z) {
+    }
+}

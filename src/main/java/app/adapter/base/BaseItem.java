@@ -1,0 +1,11 @@
+package app.adapter.base;
+
+public abstract class BaseItem implements HeaderItem {
+
+    @Override
+    public int getItemType() {
+        // Headers report type -99 and all other items -100, so an adapter can pick a view type
+        // without knowing the concrete class.
+        return isHeader() ? -99 : -100;
+    }
+}

@@ -1,0 +1,23 @@
+package app.answer;
+
+import android.content.DialogInterface;
+
+import app.ads.load.InterstitialListener;
+
+import com.sun.shu.ui.fragment.AnswerFragment;
+
+/**
+ * Shows an interstitial ad when the answer dialog appears, if one is ready.
+ */
+public class AnswerShowListener implements DialogInterface.OnShowListener {
+    public final AnswerFragment fragment;
+
+    public AnswerShowListener(AnswerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onShow(DialogInterface dialog) {
+        new InterstitialListener().showIfReady(fragment.getActivity());
+    }
+}

@@ -1,0 +1,47 @@
+package app.net.base;
+
+import app.net.api.FileDownloadCallback;
+import app.net.api.FileService;
+import app.splash.UpdateProgressCallback;
+
+import java.io.File;
+
+import okhttp3.ResponseBody;
+
+public final class DownloadTask implements Runnable {
+    public final FileDownloader downloader;
+    public final FileService service;
+    public final DownloadConfig config;
+    public final FileDownloadCallback callback;
+
+    public DownloadTask(FileDownloader downloader, FileService service, DownloadConfig config, FileDownloadCallback callback) {
+        this.downloader = downloader;
+        this.service = service;
+        this.config = config;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            h.n response = service.downloadFile(config.url).execute();
+            File file = downloader.saveStream(config.path, ((ResponseBody) response.b).byteStream());
+            if (callback != null) {
+                if (config.postToMain) {
+                    downloader.mainExecutor.handler.post(new DownloadSuccessTask(callback, file));
+                } else {
+                    ((UpdateProgressCallback) callback).onDownloaded(file);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (callback != null) {
+                if (config.postToMain) {
+                    downloader.mainExecutor.handler.post(new DownloadErrorTask(callback, e));
+                } else {
+                    ((UpdateProgressCallback) callback).showError(e.getMessage());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package net.landevex;
+
+import java.io.IOException;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class RetryInterceptor implements Interceptor{
+    public int maxRetries = 3;
+    public RetryInterceptor(int maxRetries){
+        super();
+        this.maxRetries = maxRetries;
+    }
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+
+        Response response = null;
+        try {
+            response = chain.proceed(request);
+        }catch (SocketException ignored){
+
+        }catch (SocketTimeoutException ignored){
+
+        }
+
+        //重试机制：响应为空或不成功时重试，最多重试maxRetries次
+
+        int tryCount = 0;
+        while ((response == null || !response.isSuccessful()) && tryCount < maxRetries) {
+            tryCount++;
+
+            try {
+                //歇息一段时间，再去重试，间隔为 500ms + (重试次数-1)*3s
+                Thread.sleep(500 + (tryCount - 1) * 3000L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+
+            try {
+                response = chain.proceed(request);
+            }catch (SocketException ignored){
+
+            }catch (SocketTimeoutException ignored){
+
+            }
+        }
+        if (null == response) {
+            response = chain.proceed(chain.request());
+        }
+        return response;
+    }
+}
