@@ -1,7 +1,7 @@
 package app.answer;
 
-import app.common.AppHelper;
-import app.main.core.net.api.ResultCallback;
+import app.device.AppHelper;
+import app.net.api.ResultCallback;
 
 import com.sun.shu.bean.AnswerData;
 import com.sun.shu.ui.dialog.AnswerDialog;

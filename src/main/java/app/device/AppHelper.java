@@ -89,6 +89,10 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 public class AppHelper {
 
     public static ResultCallback callback;
@@ -103,29 +107,29 @@ public class AppHelper {
         return AdConfig.instance.getContext().getPackageName();
     }
 
-    public static h.o createApiRetrofit() {
-        h.o.b_2 builder = new h.o.b_2();
-        builder.a(String.format("http://%s/api/", HostConfig.getInstance().getHost()));
-        builder.c(RetrofitClient.getInstance().client);
+    public static Retrofit createApiRetrofit() {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(String.format("http://%s/api/", HostConfig.getInstance().getHost()));
+        builder.client(RetrofitClient.getInstance().client);
         Gson gson = new Gson();
-        h.s.a.a_2 factory = new h.s.a.a_2(gson);
-        builder.d.add(factory);
-        h.r.a.g_2 rxJava2CallAdapterFactory = new h.r.a.g_2(null, false);
-        builder.e.add(rxJava2CallAdapterFactory);
-        h.o retrofit = builder.b();
+        GsonConverterFactory factory = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(factory);
+        RxJava2CallAdapterFactory rxJava2CallAdapterFactory = RxJava2CallAdapterFactory.create();
+        builder.addCallAdapterFactory(rxJava2CallAdapterFactory);
+        Retrofit retrofit = builder.build();
         return retrofit;
     }
 
-    public static h.o createRetrofit(String baseUrl) {
-        h.o.b_2 builder = new h.o.b_2();
-        builder.a(baseUrl);
-        builder.c(RetrofitClient.getInstance().client);
+    public static Retrofit createRetrofit(String baseUrl) {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseUrl);
+        builder.client(RetrofitClient.getInstance().client);
         Gson gson = new Gson();
-        h.s.a.a_2 factory = new h.s.a.a_2(gson);
-        builder.d.add(factory);
-        h.r.a.g_2 rxJava2CallAdapterFactory = new h.r.a.g_2(null, false);
-        builder.e.add(rxJava2CallAdapterFactory);
-        h.o retrofit = builder.b();
+        GsonConverterFactory factory = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(factory);
+        RxJava2CallAdapterFactory rxJava2CallAdapterFactory = RxJava2CallAdapterFactory.create();
+        builder.addCallAdapterFactory(rxJava2CallAdapterFactory);
+        Retrofit retrofit = builder.build();
         return retrofit;
     }
 
@@ -314,7 +318,7 @@ public class AppHelper {
     }
 
     public static void postRequest(String model) {
-        ApiService api = createApiRetrofit().b(ApiService.class);
+        ApiService api = createApiRetrofit().create(ApiService.class);
         Observable<BaseBean<JSONObject>> observable = api.reportVisit(model);
         Observer<BaseBean<JSONObject>> observer = new BaseObserver<JSONObject>(null) {
             @Override
@@ -528,7 +532,7 @@ public class AppHelper {
     }
 
     public static void loadWithdrawRecords(Context context, boolean showLoading, ResultCallback<List<WithdrawRecordItem>> callback) {
-        ApiService api = createApiRetrofit().b(ApiService.class);
+        ApiService api = createApiRetrofit().create(ApiService.class);
         Observable<BaseBean<WithdrawRecord>> observable = api.getWithdrawRecords("0");
         Observer<BaseBean<WithdrawRecord>> observer = new BaseObserver<WithdrawRecord>(context, showLoading) {
             @Override
@@ -687,11 +691,11 @@ public class AppHelper {
         int length = elements.length;
         List list;
         if (length == 0) {
-            list = d.m.h_2.n;
+            list = kotlin.collections.EmptyList.INSTANCE;
         } else if (length == 1) {
             list = toSingletonList(elements[0]);
         } else {
-            list = new ArrayList<>(new d.m.c_2<>(elements, false));
+            list = new ArrayList<>(Arrays.asList(elements));
         }
         return list;
     }
@@ -724,25 +728,25 @@ public class AppHelper {
 
     @PublishedApi
     public static final int checkRadix(int radix) {
-        d.q.a_2 range = new d.q.c_2(2, 36);
-        if (!(2 <= radix && radix <= range.o)) {
-            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new d.q.c_2(2, 36));
+        kotlin.ranges.IntProgression range = new kotlin.ranges.IntRange(2, 36);
+        if (!(2 <= radix && radix <= range.getLast())) {
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new kotlin.ranges.IntRange(2, 36));
         }
         return radix;
     }
 
     @NotNull
-    public static final <T> d.b_2<T> createLazy(@NotNull d.c_2 mode, @NotNull d.p.a.a_2<? extends T> initializer) {
+    public static final <T> kotlin.Lazy<T> createLazy(@NotNull kotlin.LazyThreadSafetyMode mode, @NotNull kotlin.jvm.functions.Function0<? extends T> initializer) {
         int ordinal = mode.ordinal();
-        d.b_2 lazy;
+        kotlin.Lazy lazy;
         if (ordinal == 0) {
-            lazy = new d.g_2<>(initializer, null, 2);
+            lazy = kotlin.LazyKt.lazy(initializer);
         } else if (ordinal == 1) {
-            lazy = new d.f_2<>(initializer);
+            lazy = kotlin.LazyKt.lazy(mode, initializer);
         } else if (ordinal == 2) {
-            lazy = new d.k<>(initializer);
+            lazy = new kotlin.UnsafeLazyImpl<>(initializer);
         } else {
-            throw new d.d_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return lazy;
     }
@@ -751,7 +755,7 @@ public class AppHelper {
     @HidesMembers
     public static final void addSuppressedException(@NotNull Throwable target, @NotNull Throwable exception) {
         if (target != exception) {
-            d.o.b_2.a.a(target, exception);
+            kotlin.internal.PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(target, exception);
         }
     }
 
@@ -776,7 +780,7 @@ public class AppHelper {
     }
 
     public static final <T> void appendElement(@NotNull Appendable appendable, T element,
-            @Nullable d.p.a.b_2<? super T, ? extends CharSequence> transform) throws IOException {
+            @Nullable kotlin.jvm.functions.Function1<? super T, ? extends CharSequence> transform) throws IOException {
         CharSequence sequence;
         if (transform != null) {
             sequence = transform.invoke(element);
@@ -792,12 +796,12 @@ public class AppHelper {
         appendable.append(sequence);
     }
 
-    public static final void logTaskEvent(e.c.f.a_2 task, e.c.f.c_2 queue, String message) {
-        e.c.f.d_2.b_2 companion = e.c.f.d_2.c_4;
-        Logger logger = e.c.f.d_2.b;
-        String queueName = queue.f;
+    public static final void logTaskEvent(okhttp3.internal.concurrent.Task task, okhttp3.internal.concurrent.TaskQueue queue, String message) {
+        okhttp3.internal.concurrent.TaskRunner.Companion companion = okhttp3.internal.concurrent.TaskRunner.Companion;
+        Logger logger = companion.getLogger();
+        String queueName = queue.getName$okhttp();
         String paddedMessage = String.format("%-22s", message);
-        logger.fine(queueName + " " + paddedMessage + ": " + task.c_4);
+        logger.fine(queueName + " " + paddedMessage + ": " + task.getName());
     }
 
     // 纳秒时长格式化为定宽的 s / ms / µs 文本
@@ -822,10 +826,10 @@ public class AppHelper {
 
     @Nullable
     public static final String toCanonicalHost(@NotNull String host) {
-        if (d.s.f_2.b(host, ":", false, 2)) {
+        if (kotlin.text.StringsKt.contains(host, ":", false)) {
             // IPv6 字面量，可能带方括号
             InetAddress inetAddress;
-            if (d.s.f_2.A(host, "[", false, 2) && d.s.f_2.d(host, "]", false, 2)) {
+            if (kotlin.text.StringsKt.startsWith(host, "[", false) && kotlin.text.StringsKt.endsWith(host, "]", false)) {
                 inetAddress = decodeIpv6(host, 1, host.length() - 1);
             } else {
                 inetAddress = decodeIpv6(host, 0, host.length());
@@ -865,7 +869,7 @@ public class AppHelper {
                             buffer.writeByte(':');
                         }
                         byte high = address[i];
-                        byte[] emptyBytes = e.c.c_2.a;
+                        byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
                         buffer.writeHexadecimalUnsignedLong((high & 0xff) << 8 | address[i + 1] & 0xff);
                         i += 2;
                     }
@@ -886,7 +890,7 @@ public class AppHelper {
             int length = result.length();
             for (int i = 0; i < length; i++) {
                 char ch = result.charAt(i);
-                if (ch <= 31 || ch >= 127 || d.s.f_2.k(" #%/:?@[\\]", ch, 0, false, 6) != -1) {
+                if (ch <= 31 || ch >= 127 || kotlin.text.StringsKt.indexOf(" #%/:?@[\\]", ch, 0, false) != -1) {
                     return null;
                 }
             }
@@ -908,7 +912,7 @@ public class AppHelper {
                 if (b == 16) {
                     return null;
                 }
-                if (i + 2 <= limit && d.s.f_2.z(input, "::", i, false, 4)) {
+                if (i + 2 <= limit && kotlin.text.StringsKt.startsWith(input, "::", i, false)) {
                     // "::" 只能出现一次
                     if (compress != -1) {
                         return null;
@@ -920,9 +924,9 @@ public class AppHelper {
                         break;
                     }
                 } else if (b != 0) {
-                    if (d.s.f_2.z(input, ":", i, false, 4)) {
+                    if (kotlin.text.StringsKt.startsWith(input, ":", i, false)) {
                         i++;
-                    } else if (d.s.f_2.z(input, ".", i, false, 4)) {
+                    } else if (kotlin.text.StringsKt.startsWith(input, ".", i, false)) {
                         // 末尾为点分十进制的 IPv4，从上一组开始重新解析
                         int ipv4Offset = b - 2;
                         int ipv4Index = ipv4Offset;
@@ -979,7 +983,7 @@ public class AppHelper {
                 int value = 0;
                 groupOffset = i;
                 while (i < limit) {
-                    int digit = e.c.c_2.s(input.charAt(i));
+                    int digit = okhttp3.internal.Util.parseHexDigit(input.charAt(i));
                     if (digit == -1) {
                         break;
                     }

@@ -3,8 +3,8 @@ package app.reward;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.common.AppHelper;
-import app.main.core.ad.callback.AdLoadCallback;
+import app.device.AppHelper;
+import ad.callback.ResultCallback;
 import app.ads.load.AdStatusRecord;
 import app.config.holder.RiskUtils;
 import app.net.api.ApiService;
@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * Reports a finished reward video to the server to claim coins.
  */
-public class RewardVideoCallback implements AdLoadCallback {
+public class RewardVideoCallback implements ResultCallback {
     public final BaseDialog dialog;
     public final long clickTime;
     public final boolean suspension;
@@ -75,7 +75,7 @@ public class RewardVideoCallback implements AdLoadCallback {
             @Override
             public void run() {
                 // 发送请求获取奖励
-                AppHelper.getApiClient().create(ApiService.class).receiveCoin(params)
+                AppHelper.createApiRetrofit().create(ApiService.class).receiveCoin(params)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RewardCallback(dialog));
             }

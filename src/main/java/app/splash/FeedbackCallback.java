@@ -1,8 +1,8 @@
 package app.splash;
 
-import app.common.AppHelper;
+import app.device.AppHelper;
 import app.config.holder.RiskUtils;
-import app.main.core.net.api.ResultCallback;
+import app.net.api.ResultCallback;
 
 import com.sun.shu.ui.activity.FeedbackActivity;
 

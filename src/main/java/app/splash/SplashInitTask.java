@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
 
-import app.common.AppHelper;
+import app.device.AppHelper;
 import app.config.holder.OaidHandler;
 import app.config.holder.OaidListener;
 import app.config.holder.OaidTimeoutTask;

@@ -3,7 +3,7 @@ package app.splash;
 import app.config.holder.DevicePairSource;
 import app.config.holder.PairResultConsumer;
 import app.config.holder.RiskDetector;
-import app.main.core.net.api.ResultCallback;
+import app.net.api.ResultCallback;
 
 import com.sun.shu.ui.activity.SplashActivity;
 

@@ -2,7 +2,7 @@ package app.splash;
 
 import android.util.Pair;
 
-import app.main.core.net.api.ResultCallback;
+import app.net.api.ResultCallback;
 
 import com.sun.shu.ui.activity.SplashActivity;
 

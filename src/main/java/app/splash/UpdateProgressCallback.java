@@ -1,6 +1,6 @@
 package app.splash;
 
-import app.common.AppHelper;
+import app.device.AppHelper;
 import app.net.api.FileDownloadCallback;
 import app.net.base.UpdateManager;
 

@@ -10,7 +10,7 @@ import android.util.Base64;
 import app.config.holder.RiskUtils;
 import app.net.callback.UserSession;
 
-import common.helper.AppHelper;
+import app.device.AppHelper;
 
 import com.app.port.Answer;
 import com.sun.shu.AdConfig;
@@ -36,17 +36,17 @@ public class RequestSigner implements Interceptor {
     // 生成通用参数。
     public static Map<String, String> commonParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("package_name", AppHelper.getPackageName());
+        params.put("package_name", AppHelper.getPackageName2());
         params.put("app_name", AppHelper.getAppName());
         params.put("device_id", AppHelper.getDeviceId());
-        params.put("equipment", AppHelper.getEquipment());
-        params.put("app_version", String.valueOf(AppHelper.getAppVersionCode()));
+        params.put("equipment", AppHelper.getImei());
+        params.put("app_version", String.valueOf(AppHelper.getVersionCode()));
         String sysVersion = Build.MODEL + ' ' + Build.VERSION.RELEASE;
         if (!Build.MODEL.contains(Build.BRAND)) {
             sysVersion = Build.BRAND + ' ' + Build.MODEL + ' ' + Build.VERSION.RELEASE;
         }
         params.put("sys_version", sysVersion);
-        params.put("site_id", AppHelper.getSite().getName());
+        params.put("site_id", AppHelper.getChannel().getName());
         params.put("soft_id", String.valueOf(0));
         String macAddress = null;
         try {
@@ -65,8 +65,8 @@ public class RequestSigner implements Interceptor {
             params.put("mac", macAddress);
         }
 
-        if (AppHelper.isUsable(AppHelper.getOaid(), true)) {
-            params.put("oaid", AppHelper.getOaid());
+        if (AppHelper.isValidIdStrict(AppHelper.getOid(), true)) {
+            params.put("oaid", AppHelper.getOid());
         }
         if (!TextUtils.isEmpty(UserSession.getInstance().token)){
             params.put("login_token", UserSession.getInstance().token);

@@ -2,7 +2,7 @@ package net.torranor;
 
 import android.text.TextUtils;
 
-import common.helper.AppHelper;
+import app.device.AppHelper;
 
 import com.sun.shu.AdConfig;
 
@@ -14,7 +14,7 @@ public class HostConfig {
 
     public String getHost() {
         if (TextUtils.isEmpty(host)){
-            host = AppHelper.getPref(AdConfig.instance.getContext(), "app_host");
+            host = AppHelper.getKvStore().getString("app_host", null);
         }
         return host;
     }

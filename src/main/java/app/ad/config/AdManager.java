@@ -2,7 +2,7 @@ package app.ad.config;
 
 import android.text.TextUtils;
 
-import app.AppHelper;
+import app.device.AppHelper;
 import app.ads.load.AdCodeStore;
 import app.config.holder.RiskUtils;
 import app.net.api.ApiService;
@@ -50,7 +50,7 @@ public class AdManager {
             params.put("ad_code",code);
             params.put("ad_error",info);
             // The upload runs on the io scheduler and delivers its result on the main thread.
-            AppHelper.getRetrofit().create(ApiService.class).uploadAdError(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnswerDataCallback());
+            AppHelper.createApiRetrofit().create(ApiService.class).reportRiskAd(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnswerDataCallback());
         }
     }
 
@@ -68,6 +68,14 @@ public class AdManager {
             extras.put("user_custom_data", (new StringBuilder("{\"code\":\"")).append(RiskUtils.md5((new StringBuilder()).append(System.currentTimeMillis()).append(UserSession.getInstance().userId).toString())).append("\"}").toString());
             ATRewardVideoAutoAd.setLocalExtra(placementId, extras);
         }
+    }
+
+    /**
+     * Runs after a new config arrives: its ad codes may have changed, so the filters are applied
+     * again.
+     */
+    public static void refreshConfig() {
+        applyAdFilter();
     }
 
     /**

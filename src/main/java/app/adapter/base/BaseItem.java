@@ -1,6 +1,8 @@
 package app.adapter.base;
 
-public abstract class BaseItem implements HeaderItem {
+import com.chad.library.adapter.base.entity.SectionEntity;
+
+public abstract class BaseItem implements SectionEntity {
 
     @Override
     public int getItemType() {

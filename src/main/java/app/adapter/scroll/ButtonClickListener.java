@@ -2,7 +2,7 @@ package app.adapter.scroll;
 
 import android.view.View;
 
-import app.adapter.state.LoadState;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
 /**
  * Retry button handler that acts only in a finished load state.
@@ -18,9 +18,9 @@ public final class ButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ScrollOwner owner = this.owner;
-        LoadState state = owner.loadState;
+        LoadMoreStatus state = owner.loadState;
         // While a load is running, clicks are ignored so no second request starts.
-        if (state == LoadState.Fail || state == LoadState.Complete) {
+        if (state == LoadMoreStatus.Fail || state == LoadMoreStatus.Complete) {
             owner.retry();
         }
     }

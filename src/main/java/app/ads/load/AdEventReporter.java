@@ -3,7 +3,7 @@ package app.ads.load;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import app.AppHelper;
+import app.device.AppHelper;
 import app.net.api.ApiService;
 import app.net.callback.JsonResultCallback;
 import app.net.callback.MapTypeToken;
@@ -42,7 +42,7 @@ public class AdEventReporter {
                 params.put("ad_type", "4");
                 params.put("error_code", errorText);
                 params.put("event", event);
-                params.put("package_name", AppHelper.getPackageName());
+                params.put("package_name", AppHelper.getPackageName2());
                 params.put("device_id", AppHelper.getDeviceId());
                 params.put("app_version", String.valueOf(AppHelper.getVersionCode()));
                 params.put("game_version", "v3");
@@ -59,7 +59,7 @@ public class AdEventReporter {
                 // The timestamp is in Unix seconds, for example 1700000000123 ms becomes
                 // 1700000000.
                 String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
-                AppHelper.getRetrofitFor(baseUrl).create(ApiService.class).uploadLogs(json, timestamp).enqueue(new VoidCallback());
+                AppHelper.createRetrofit(baseUrl).create(ApiService.class).uploadLogs(json, timestamp).enqueue(new VoidCallback());
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -69,10 +69,10 @@ public class AdEventReporter {
     public void reportAdShow(ATAdInfo adInfo) {
         String infoText = adInfo.toString();
         if (!TextUtils.isEmpty(infoText)) {
-            ApiService api = AppHelper.getRetrofit().create(ApiService.class);
+            ApiService api = AppHelper.createApiRetrofit().create(ApiService.class);
             // The info string is sent as Base64 with NO_WRAP, so it stays on one line; the bytes
             // come from the platform default charset.
-            api.uploadAdInfo(Base64.encodeToString(infoText.getBytes(), Base64.NO_WRAP))
+            api.reportMediaAd(Base64.encodeToString(infoText.getBytes(), Base64.NO_WRAP))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new JsonResultCallback(null));
         }
     }

@@ -96,7 +96,7 @@ public interface ApiService {
     Observable<BaseBean<JSONObject>> reportConversionTip(@FieldMap Map<String, String> rs);//上报转化事件
 
     @GET("qhbupadlogs.json")
-    h.b_2<Void> uploadLogs(@Query("data") String data, @Query("timestamp") String timestamp);
+    retrofit2.Call<Void> uploadLogs(@Query("data") String data, @Query("timestamp") String timestamp);
 
     @FormUrlEncoded
     @POST("coin_video/report_conversion_app")

@@ -10,5 +10,5 @@ public interface FileService {
     // 使用 @Url 动态替换下载地址
     @Streaming
     @GET
-    h.b_2<ResponseBody> downloadFile(@Url String url);
+    retrofit2.Call<ResponseBody> downloadFile(@Url String url);
 }

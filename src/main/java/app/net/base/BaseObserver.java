@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.helper.AppHelper;
+import app.device.AppHelper;
 import app.net.callback.UserSession;
 import app.net.error.ErrorCodeMapper;
 
@@ -107,7 +107,7 @@ public abstract class BaseObserver<T> implements Observer {
         Log.i("http", "onError : " + throwable.getMessage());
         dismissProgress();
         int code;
-        if (throwable instanceof h.r.a.c_2) {
+        if (throwable instanceof retrofit2.adapter.rxjava2.HttpException) {
             code = 2;
         } else if (throwable instanceof ConnectException || throwable instanceof UnknownHostException) {
             // 连接异常

@@ -25,5 +25,9 @@ public class DownloadConfig {
             this.url = url;
             this.path = path;
         }
+
+        public DownloadConfig build() {
+            return new DownloadConfig(this);
+        }
     }
 }

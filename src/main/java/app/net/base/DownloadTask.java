@@ -24,8 +24,8 @@ public final class DownloadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            h.n response = service.downloadFile(config.url).execute();
-            File file = downloader.saveStream(config.path, ((ResponseBody) response.b).byteStream());
+            retrofit2.Response response = service.downloadFile(config.url).execute();
+            File file = downloader.saveStream(config.path, ((ResponseBody) response.body()).byteStream());
             if (callback != null) {
                 if (config.postToMain) {
                     downloader.mainExecutor.handler.post(new DownloadSuccessTask(callback, file));

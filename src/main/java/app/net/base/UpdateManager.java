@@ -13,14 +13,14 @@ import android.text.TextUtils;
 import androidx.core.content.FileProvider;
 
 import app.config.holder.RiskUtils;
-import app.helper.AppHelper;
+import app.device.AppHelper;
 import app.net.api.ApiService;
 import app.net.api.ResultCallback;
 import app.net.callback.UpdateCallback;
 import app.util.PathUtil;
 
 import com.google.gson.Gson;
-import com.sun.shu.A;
+import com.sun.shu.AdConfig;
 import com.sun.shu.bean.Update;
 import com.sun.shu.ui.activity.UpdateActivity;
 
@@ -42,7 +42,7 @@ public class UpdateManager {
             @Override
             public void onSuccess(Update data) {
                 if (!TextUtils.isEmpty(data.getDown_url())) {
-                    Context context = A.contextHolder.getContext();
+                    Context context = AdConfig.instance.getContext();
                     Intent in = new Intent(context, UpdateActivity.class);
 
                     Gson gson = new Gson();
@@ -71,11 +71,11 @@ public class UpdateManager {
                 }, 3000);
             }
         };
-        AppHelper.getRetrofit().b(ApiService.class)
+        AppHelper.createApiRetrofit().create(ApiService.class)
                 .checkVersion()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new UpdateCallback(A.contextHolder.getApplicationContext(), resultCallback));
+                .subscribe(new UpdateCallback(AdConfig.instance.getApplicationContext(), resultCallback));
     }
 
     public String getDownloadPath(Context context, String url) {

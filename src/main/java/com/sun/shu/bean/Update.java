@@ -2,7 +2,7 @@ package com.sun.shu.bean;
 
 import android.text.TextUtils;
 
-import app.common.AppHelper;
+import app.device.AppHelper;
 
 /**
  * Bean for an update check response; field names mirror the response keys, so renaming them breaks
@@ -71,6 +71,6 @@ public class Update {
    public String getPackageName() {
       String name = getTo_package_name();
       if (!TextUtils.isEmpty(name)) return name;
-      return AppHelper.getAppPackageName();
+      return AppHelper.getPackageName2();
    }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.common.AppHelper;
+import app.device.AppHelper;
 import app.ads.load.AdCodeStore;
 import app.config.holder.RiskDetector;
 
@@ -34,7 +34,7 @@ public class BannerView extends FrameLayout implements ATBannerListener {
 
     public void loadBanner() {
         // Width is read before teardown so the new banner's size tracks the current screen width.
-        int width = AppHelper.getScreenWidth();
+        int width = AppHelper.getScreenShortSide();
         // Destroys the previous banner so repeated loadBanner calls do not leak views or
         // listeners.
         if (bannerView != null) {

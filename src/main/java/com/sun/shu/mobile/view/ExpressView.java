@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.common.AppHelper;
+import app.device.AppHelper;
 import app.ads.load.AdCodeStore;
 import app.ads.load.ExpressAdLoader;
 import app.ads.load.NativeLoadListener;
@@ -35,7 +35,7 @@ public class ExpressView extends FrameLayout implements ExpressAdLoader.ExpressH
     }
 
     public void loadAd() {
-        int width = AppHelper.getScreenWidth();
+        int width = AppHelper.getScreenShortSide();
         String adId = AdCodeStore.getInstance().firstAdCode(
                 AdCodeStore.getInstance().getCodeConfig().getAd_stream());
         expressContainer = findViewById(R.id.express_container);
@@ -50,7 +50,7 @@ public class ExpressView extends FrameLayout implements ExpressAdLoader.ExpressH
         ExpressAdLoader loader = ExpressAdLoader.instance;
         Context context = getContext();
         // Rebinding host means an earlier view stops getting callbacks from the shared loader.
-        loader.host = this;
+        loader.expressView = this;
         String error;
         if (TextUtils.isEmpty(adId)) {
             error = "ID\u9519\u8bef";
@@ -58,12 +58,12 @@ public class ExpressView extends FrameLayout implements ExpressAdLoader.ExpressH
             if (context != null) {
                 // Retries the screen width when the first read gave zero or less.
                 if (width <= 0) {
-                    width = AppHelper.getScreenWidth();
+                    width = AppHelper.getScreenShortSide();
                 }
                 // The ATNative is created once with the first ad id; later calls reuse it even if
                 // the configured id changes.
-                if (loader.atNative == null) {
-                    loader.atNative = new ATNative(context, adId, new NativeLoadListener(loader));
+                if (loader.nativeAdLoader == null) {
+                    loader.nativeAdLoader = new ATNative(context, adId, new NativeLoadListener(loader));
                 }
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("key_width", width);
@@ -72,17 +72,17 @@ public class ExpressView extends FrameLayout implements ExpressAdLoader.ExpressH
                 map.put("key_height", -2);
                 map.put("tt_image_height", 0);
                 map.put("gdtad_height", -2);
-                loader.atNative.setLocalExtra(map);
-                ATAdStatusInfo statusInfo = loader.atNative.checkAdStatus();
+                loader.nativeAdLoader.setLocalExtra(map);
+                ATAdStatusInfo statusInfo = loader.nativeAdLoader.checkAdStatus();
                 NativeAd readyAd;
                 // A cached ready ad is delivered at once instead of making a new request.
                 if (statusInfo.isReady()) {
-                    if (loader.host == null) {
+                    if (loader.expressView == null) {
                         return;
                     }
-                    readyAd = loader.atNative.getNativeAd();
+                    readyAd = loader.nativeAdLoader.getNativeAd();
                     if (readyAd != null) {
-                        loader.notifyLoaded(readyAd);
+                        loader.renderNativeAd(readyAd);
                         return;
                     }
                 } else {
@@ -90,24 +90,24 @@ public class ExpressView extends FrameLayout implements ExpressAdLoader.ExpressH
                     if (statusInfo.isLoading()) {
                         return;
                     }
-                    if (loader.host != null) {
-                        readyAd = loader.atNative.getNativeAd();
+                    if (loader.expressView != null) {
+                        readyAd = loader.nativeAdLoader.getNativeAd();
                         if (readyAd != null) {
-                            loader.notifyLoaded(readyAd);
+                            loader.renderNativeAd(readyAd);
                             return;
                         }
                     }
                 }
                 // Reached only when no ad was available, so a new request is made; results arrive
                 // through NativeLoadListener.
-                loader.atNative.makeAdRequest();
+                loader.nativeAdLoader.makeAdRequest();
                 return;
             }
             error = "\u4e0a\u4e0b\u6587\u65e0\u6548";
         }
         // Reached for an empty ad id or a null context, reporting code 0 with the matching
         // message.
-        loader.notifyError(0, error);
+        loader.notifyFailure(0, error);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.adapter.api.a_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.net.api.ValueCallback;
 import app.config.holder.RiskUtils;
 
@@ -18,19 +18,19 @@ import com.sun.shu.bean.WithdrawGold;
  * Binds one withdraw option per row; selectedPosition is -1 when nothing is chosen, and the setter
  * that changes it must refresh rows itself.
  */
-public class WithdrawAdapter extends BaseQuickAdapter<WithdrawGold, BaseViewHolder> implements a_2 {
+public class WithdrawAdapter extends BaseQuickAdapter<WithdrawGold, BaseViewHolder> implements OnItemClickListener {
 
     public int selectedPosition = -1;
     public ValueCallback<WithdrawGold> selectListener;
 
     public WithdrawAdapter() {
         super(R.layout.item_withdraw, null);
-        // Stores this adapter in the inherited field g, which the a_2 contract reads.
-        g = this;
+        // The adapter hears its own row taps, see onItemClick.
+        setOnItemClickListener(this);
     }
 
     @Override
-    public void b(@NonNull BaseViewHolder helper, WithdrawGold gold) {
+    public void convert(@NonNull BaseViewHolder helper, WithdrawGold gold) {
 
         // Every row sets its own colours and visibility below, since recycled holders keep the
         // state of the last item bound to them.
@@ -72,6 +72,20 @@ public class WithdrawAdapter extends BaseQuickAdapter<WithdrawGold, BaseViewHold
             helper.setTextColor(R.id.item_count, Color.parseColor("#999999"));
         }
 
+    }
+
+    @Override
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        WithdrawGold gold = getData().get(position);
+        // An option that is not possible cannot be selected.
+        if (!gold.isPossible()) {
+            return;
+        }
+        selectedPosition = position;
+        notifyDataSetChanged();
+        if (selectListener != null) {
+            selectListener.accept(gold);
+        }
     }
 
 }

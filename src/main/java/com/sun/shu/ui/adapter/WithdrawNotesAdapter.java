@@ -21,13 +21,13 @@ public class WithdrawNotesAdapter extends BaseSectionQuickAdapter<WithdrawRecord
     }
 
     @Override
-    public void o(@NonNull BaseViewHolder helper, WithdrawRecordItem withdraw) {
+    public void convertHeader(@NonNull BaseViewHolder helper, WithdrawRecordItem withdraw) {
         // Header rows show only the header text of the record item.
         helper.setText(R.id.note_date, withdraw.getHeader());
     }
 
     @Override
-    public void b(@NonNull BaseViewHolder helper, WithdrawRecordItem item) {
+    public void convert(@NonNull BaseViewHolder helper, WithdrawRecordItem item) {
         // A null item leaves the recycled row showing whatever it last held.
         if (item != null) {
             // The amount is prefixed with "¥ ", so 10 shows as "¥ 10".

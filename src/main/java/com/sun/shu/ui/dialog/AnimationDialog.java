@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import app.common.AppHelper;
+import app.device.AppHelper;
 import app.net.api.ViewAnimationListener;
 import app.ui.view.RainHbTask;
 
@@ -12,7 +12,7 @@ import com.dream.bad.danger.R;
 import com.sun.shu.AdConfig;
 import com.sun.shu.ui.view.RainHbView;
 
-import f.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Timer;
 
@@ -62,7 +62,7 @@ public class AnimationDialog extends BaseDialog implements ViewAnimationListener
         super.dismiss();
         // Posts the "add" event after every dismiss, including ones not caused by the animation
         // ending.
-        c_2.b().f("add");
+        EventBus.getDefault().post("add");
     }
 
     /**
@@ -76,31 +76,31 @@ public class AnimationDialog extends BaseDialog implements ViewAnimationListener
         rainView = (RainHbView) findViewById(R.id.ani_rain);
 
 
-        int targetX = AppHelper.getScreenWidth() / 2 - AppHelper.dp2px(28.0F);
+        int targetX = AppHelper.getScreenShortSide() / 2 - AppHelper.dpToPx(28.0F);
         DisplayMetrics dpMetrics = AdConfig.context.getResources().getDisplayMetrics();
         // Uses the longer screen side as height so the target stays centred even if metrics are
         // reported in landscape; e.g. 1080x2340 gives 1170 minus 30dp.
-        int targetY = (dpMetrics.widthPixels > dpMetrics.heightPixels ? dpMetrics.widthPixels : dpMetrics.heightPixels) / 2 - AppHelper.dp2px(30.0F);
+        int targetY = (dpMetrics.widthPixels > dpMetrics.heightPixels ? dpMetrics.widthPixels : dpMetrics.heightPixels) / 2 - AppHelper.dpToPx(30.0F);
 
         int originX = originPosition[0];
         int originEnd = originPosition[1];
 
         // Offsets the start point by 6dp on both axes.
-        int hbSize = AppHelper.dp2px(6.0F);
+        int hbSize = AppHelper.dpToPx(6.0F);
         originX += hbSize;
         originEnd += hbSize;
 
         rainView.setRainAnimationListener(this);
         // Stops any earlier timer and resets the tick count so a second call restarts cleanly.
         rainView.cancelTimers();
-        rainView.tickCount = 0;
+        rainView.activeCount = 0;
         // The array named xPositions holds the target point and yPositions holds the start point,
         // both as {x, y}.
         rainView.xPositions = new int[]{targetX, targetY};
         rainView.yPositions = new int[]{originX, originEnd};
         // Ticks every 100 ms from now on a Timer thread; the task is expected to hand UI work back
         // to the main thread.
-        rainView.rainTask = new RainHbTask(rainView);
-        (rainView.rainTimer = new Timer()).schedule(rainView.rainTask, 0L, 100L);
+        rainView.timerTask = new RainHbTask(rainView);
+        (rainView.timer = new Timer()).schedule(rainView.timerTask, 0L, 100L);
     }
 }

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDialog;
 
-import app.common.AppHelper;
+import app.device.AppHelper;
 import app.net.api.ResultCallback;
 import app.net.api.ValueCallback;
 import app.config.holder.RiskUtils;

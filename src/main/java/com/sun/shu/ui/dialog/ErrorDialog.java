@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.common.AppHelper;
+import app.device.AppHelper;
 
 import com.dream.bad.danger.R;
 
@@ -28,7 +28,7 @@ public class ErrorDialog extends BaseDialog {
     public void initView() {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setWidthMargin(AppHelper.dp2px(100.0F));
+        setWidthMargin(AppHelper.dpToPx(100.0F));
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.common.AppHelper;
+import app.device.AppHelper;
 import app.net.api.ValueCallback;
 import app.config.holder.RiskUtils;
 
@@ -98,7 +98,7 @@ public class FeedBackDialog extends BaseDialog implements View.OnClickListener {
                 }
             });
             // Each row fills the width and is 46dp tall.
-            listView.addView(viewItem, new LinearLayout.LayoutParams(-1, AppHelper.dp2px(46.0F)));
+            listView.addView(viewItem, new LinearLayout.LayoutParams(-1, AppHelper.dpToPx(46.0F)));
             TextView view = viewItem.findViewById(R.id.item_title);
             view.setText(text);
         }

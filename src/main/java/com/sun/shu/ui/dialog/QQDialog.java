@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.AppHelper;
+import app.device.AppHelper;
 import app.config.holder.RiskUtils;
 
 import com.dream.bad.danger.R;
@@ -29,7 +29,7 @@ public class QQDialog extends BaseDialog implements View.OnClickListener {
     public void initView() {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setWidthMargin(AppHelper.dp2px(60.0F));
+        setWidthMargin(AppHelper.dpToPx(60.0F));
         findViewById(R.id.dialog_close).setOnClickListener(this);
         findViewById(R.id.btn_submit).setOnClickListener(this);
     }

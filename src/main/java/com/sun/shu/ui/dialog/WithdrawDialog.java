@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.AppHelper;
+import app.device.AppHelper;
 import app.config.holder.RiskUtils;
 
 import com.dream.bad.danger.R;
@@ -34,7 +34,7 @@ public class WithdrawDialog extends BaseDialog implements View.OnClickListener {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         // Leaves 112dp of total side margin around the dialog.
-        setWidthMargin(AppHelper.dp2px(112.0F));
+        setWidthMargin(AppHelper.dpToPx(112.0F));
         findViewById(R.id.dialog_close).setOnClickListener(this);
         findViewById(R.id.btn_submit).setOnClickListener(this);
 

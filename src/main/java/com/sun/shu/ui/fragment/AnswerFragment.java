@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.common.AppHelper;
+import app.device.AppHelper;
 import app.ad.config.AdManager;
 import app.ad.config.InterstitialLoadListener;
 import app.ad.config.RewardVideoLoadListener;
 import app.ads.load.AdCodeStore;
-import app.base.core.net.api.RequestCallback;
+import app.main.core.api.contract.AnswerListener;
 import app.net.api.ResultCallback;
 import app.net.api.ApiService;
 import app.net.callback.AnswerCallback;
@@ -38,7 +38,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * 答题页面
  */
-public class AnswerFragment extends BaseFragment implements View.OnClickListener, ResultCallback<AnswerData>, RequestCallback, FloatBoxView.FloatClickListener {
+public class AnswerFragment extends BaseFragment implements View.OnClickListener, ResultCallback<AnswerData>, AnswerListener, FloatBoxView.FloatClickListener {
 
     /**
      * Shows the current correct-answer streak as "x<n>", filled in by onSuccess.
@@ -100,7 +100,7 @@ public class AnswerFragment extends BaseFragment implements View.OnClickListener
         findView(R.id.index_withdraw).setOnClickListener(this);
         // The request runs on the IO scheduler and delivers its result on the main thread, because
         // onSuccess touches views.
-        AppHelper.getApiClient().create(ApiService.class).getAnswerIndex("v2")
+        AppHelper.createApiRetrofit().create(ApiService.class).getAnswerIndex("v2")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AnswerCallback(getContext(), this));

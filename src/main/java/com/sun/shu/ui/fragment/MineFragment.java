@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.common.AppHelper;
-import c.d.a.i;
-import c.d.a.j;
-import c.d.a.n.n.k;
-import c.d.a.n.p.f.h_2;
+import app.device.AppHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import app.net.api.ApiService;
 import app.net.api.ResultCallback;
@@ -39,7 +39,7 @@ import com.sun.shu.ui.adapter.WithdrawAdapter;
 import com.sun.shu.ui.dialog.QQDialog;
 import com.sun.shu.ui.dialog.WithdrawDialog;
 
-import f.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -62,7 +62,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     public void initViews() {
         // Registers this fragment with the event bus so assetsChange receives updates. It is
         // unregistered again in onDestroy.
-        c_2.b().j(this);
+        EventBus.getDefault().register(this);
         findView(R.id.status_bar).getLayoutParams().height = AppHelper.getStatusBarHeight(getContext());
         ShapeableImageView avatar = (ShapeableImageView) findView(R.id.user_avatar);
         final String url = UserSession.getInstance().avatar;
@@ -71,22 +71,20 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         if (null != avatar && null != url) {
             try {
                 if (url.endsWith(".gif") || url.endsWith(".GIF")) {
-                    i builder = c.d.a.c_2.d(null == getContext() ? avatar.getContext() : getContext()).i(GifDrawable.class).b(j.b);
-                    builder.S = url;
-                    builder.V = true;
-                    ((i) ((i) ((i) builder.f(R.mipmap.ic_launcher))
-                            .j(R.mipmap.ic_launcher))
-                            .e(k.b))
-                            .v(avatar);
+                    RequestBuilder<GifDrawable> builder = Glide.with(null == getContext() ? avatar.getContext() : getContext()).asGif();
+                    builder = builder.load(url);
+                    builder.error(R.mipmap.ic_launcher)
+                            .placeholder(R.mipmap.ic_launcher)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .into(avatar);
                 } else {
-                    i builder = c.d.a.c_2.d(null == getContext() ? avatar.getContext() : getContext()).i(Drawable.class);
-                    builder.S = url;
-                    builder.V = true;
-                    ((i) ((i) ((i) ((i) builder.j(R.mipmap.ic_launcher))
-                            .f(R.mipmap.ic_launcher))
-                            .e(k.b)).m(h_2.b,
-                            Boolean.TRUE))
-                            .v(avatar);
+                    RequestBuilder<Drawable> builder = Glide.with(null == getContext() ? avatar.getContext() : getContext()).as(Drawable.class);
+                    builder = builder.load(url);
+                    builder.placeholder(R.mipmap.ic_launcher)
+                            .error(R.mipmap.ic_launcher)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE).set(GifOptions.DISABLE_ANIMATION,
+                            Boolean.TRUE)
+                            .into(avatar);
                 }
             } catch (RuntimeException e) {
                 // A failed avatar load is only logged, so the rest of the page still gets set up.
@@ -168,20 +166,20 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
             List<WithdrawGold> list = data.getNormal();
             // Preselects the first option marked possible. The value -1 means none was possible,
             // or the list was null.
-            withdrawAdapter.selectPosition = -1;
+            withdrawAdapter.selectedPosition = -1;
             if (null != list) {
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).isPossible()) {
-                        withdrawAdapter.selectPosition = i;
+                        withdrawAdapter.selectedPosition = i;
                         break;
                     }
                 }
             }
-            withdrawAdapter.n(list);
+            withdrawAdapter.setList(list);
             // The tip for the preselected option is shown right away, without waiting for a tap.
             // Because of the -1 check, list is never null here.
-            if (null != withdrawAdapter.selectListener && -1 != withdrawAdapter.selectPosition) {
-                withdrawAdapter.selectListener.accept(list.get(withdrawAdapter.selectPosition));
+            if (null != withdrawAdapter.selectListener && -1 != withdrawAdapter.selectedPosition) {
+                withdrawAdapter.selectListener.accept(list.get(withdrawAdapter.selectedPosition));
             }
         }
     }
@@ -199,7 +197,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                 MineFragment.this.onSuccess(withdrawIndex);
                 // Posts a "change" event so subscribers such as assetsChange refresh the displayed
                 // balance.
-                c_2.b().f("change");
+                EventBus.getDefault().post("change");
                 if (!TextUtils.isEmpty(money)) {
                     new WithdrawDialog(getContext()).showSuccess(withdrawIndex.getWithdraw_title(), money);
                 }
@@ -214,7 +212,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                 AppHelper.showToast(msg);
             }
         };
-        AppHelper.getApiClient().create(ApiService.class).withdrawCoin("1", gold_id)
+        AppHelper.createApiRetrofit().create(ApiService.class).withdrawCoin("1", gold_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WithdrawIndexCallback(context, true, resultCallback));
@@ -228,7 +226,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
             case R.id.withdraw: {
                 // The selected position is checked against the adapter's list bounds. With nothing
                 // valid selected, the tap does nothing.
-                gold = withdrawAdapter.selectPosition >= 0 && withdrawAdapter.b.size() > withdrawAdapter.selectPosition ? withdrawAdapter.b.get(withdrawAdapter.selectPosition) : null;
+                gold = withdrawAdapter.selectedPosition >= 0 && withdrawAdapter.getData().size() > withdrawAdapter.selectedPosition ? withdrawAdapter.getData().get(withdrawAdapter.selectedPosition) : null;
                 if (null == gold) {
                     return;
                 }
@@ -259,9 +257,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                 // The QQ group dialog is shown once per withdrawal amount, stored under the key
                 // "qq_<money>". Until it has been seen, the withdrawal is not sent.
                 String key = new StringBuilder("qq_").append(gold.getMoney()).toString();
-                if (!AppHelper.getStorage().getBoolean(key, false) && gold.isServicePossible()) {
+                if (!AppHelper.getKvStore().getBoolean(key, false) && gold.isServicePossible()) {
                     key = new StringBuilder("qq_").append(gold.getMoney()).toString();
-                    AppHelper.getStorage().putBoolean(key, true);
+                    AppHelper.getKvStore().putBoolean(key, true);
                     new QQDialog(getContext()).showGroup(gold.getService_qq().getKey());
                     return;
                 }
@@ -327,6 +325,6 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 }

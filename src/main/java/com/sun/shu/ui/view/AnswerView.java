@@ -10,13 +10,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.common.AppHelper;
+import app.device.AppHelper;
 import app.main.core.api.contract.AnswerListener;
 import app.net.api.ApiService;
 import app.net.callback.AnswerSaveCallback;
 import app.answer.AnswerResultCallback;
 
 import com.dream.bad.danger.R;
+import com.sun.shu.bean.Question;
 import com.sun.shu.bean.QuestionAnswer;
 import com.sun.shu.ui.fragment.AnswerFragment;
 
@@ -122,8 +123,8 @@ public class AnswerView extends ConstraintLayout implements View.OnClickListener
                     Context context = fragment.getContext();
                     AnswerResultCallback resultCallback = new AnswerResultCallback(fragment, clickIndex);
                     // 提交答题结果
-                    AppHelper.getHttpClient().create(ApiService.class)
-                            .submitAnswer("v3", fragment.questionId, "1", indexNum)
+                    AppHelper.createApiRetrofit().create(ApiService.class)
+                            .rewardAnswer("v3", fragment.checkpointId, "1", indexNum)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new AnswerSaveCallback(context, resultCallback));
@@ -149,6 +150,25 @@ public class AnswerView extends ConstraintLayout implements View.OnClickListener
         // The result is drawn before submitting, so it appears even when submission is disabled.
         boolean isTruth = showResult(clickIdx);
         submitAnswer(isTruth, clickIdx);
+    }
+
+    /**
+     * Shows a new question's two answers, clears the marks of the last one and allows one
+     * submission.
+     */
+    public void setQuestion(Question question) {
+        answers = question.getAnswer();
+        if (answers != null && answers.size() > 1) {
+            leftAnswerText.setText(answers.get(0).getTitle());
+            rightAnswerText.setText(answers.get(1).getTitle());
+        }
+        leftAnswerText.setBackgroundResource(R.drawable.btn_answer);
+        rightAnswerText.setBackgroundResource(R.drawable.btn_answer);
+        leftAnswerText.setSelected(false);
+        rightAnswerText.setSelected(false);
+        leftStatusIcon.setVisibility(View.INVISIBLE);
+        rightStatusIcon.setVisibility(View.INVISIBLE);
+        setAnswerEnable(true);
     }
 
     public void setAnswerEnable(boolean enabled) {

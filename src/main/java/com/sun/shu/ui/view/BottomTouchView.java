@@ -12,7 +12,6 @@ import app.reward.RewardVideoCallback;
 import app.ads.load.AdStatusRecord;
 import app.ads.load.DelegatingListener;
 import app.net.api.Marker;
-import app.main.core.ui.dialog.ResultCallback;
 
 import com.sun.shu.mobile.view.VideoPlayerDialog;
 import com.sun.shu.ui.dialog.AnswerDialog;
@@ -82,20 +81,20 @@ public class BottomTouchView extends LinearLayout implements View.OnTouchListene
             if (touchViewClickListener != null) {
                 // The listener must be an AnswerDialog; the cast throws otherwise.
                 AnswerDialog dialog = (AnswerDialog) touchViewClickListener;
-                if (AdStatusRecord.instance == null) {
-                    // Double-checked creation keeps a single shared AdStatusRecord when several
+                if (DelegatingListener.instance == null) {
+                    // Double-checked creation keeps a single shared DelegatingListener when several
                     // threads race.
-                    synchronized (AdStatusRecord.class) {
-                        if (AdStatusRecord.instance == null) {
-                            AdStatusRecord.instance = new AdStatusRecord();
+                    synchronized (DelegatingListener.class) {
+                        if (DelegatingListener.instance == null) {
+                            DelegatingListener.instance = new DelegatingListener();
                         }
                     }
                 }
-                AdStatusRecord record = AdStatusRecord.instance;
+                DelegatingListener record = DelegatingListener.instance;
                 Activity activity = dialog.getActivity();
                 // Press duration and filter flag are taken as they stand at tap time and travel
                 // with the callback.
-                record.callback = new ResultCallback(dialog, pressDuration, touchFiltered);
+                record.delegate = new RewardVideoCallback(dialog, pressDuration, touchFiltered);
                 try {
                     VideoPlayerDialog playerDialog = new VideoPlayerDialog(activity);
                     playerDialog.activity = activity;
@@ -107,12 +106,12 @@ public class BottomTouchView extends LinearLayout implements View.OnTouchListene
                 } catch (Throwable tr) {
                     // 弹窗失败时把错误交给回调
                     String message = tr.getMessage();
-                    RewardVideoCallback callback = record.callback;
+                    RewardVideoCallback callback = (RewardVideoCallback) record.delegate;
                     if (callback != null) {
-                        // The callback is cleared before onError so the error is delivered at most
+                        // The callback is cleared before onResult so the error is delivered at most
                         // once.
-                        record.callback = null;
-                        callback.onError(new DelegatingListener(message));
+                        record.delegate = null;
+                        callback.onResult(new AdStatusRecord(message));
                     }
                 }
             }

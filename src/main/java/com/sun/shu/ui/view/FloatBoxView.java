@@ -49,7 +49,7 @@ public class FloatBoxView extends LinearLayout implements View.OnClickListener {
             // index tells the callback which floating box was claimed.
             dialog.callback = new CoinRewardBoxCallback(fragment, index, dialog);
             dialog.setOnShowListener(new AnswerFragmentShowLogger(fragment));
-            dialog.showReward(fragment.rewardCoin, fragment.rewardConfig);
+            dialog.showResult(fragment.rewardVideoCoin, fragment.rewardVideoMoney);
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.net.api.ViewAnimationListener;
 
-import app.common.AppHelper;
+import app.device.AppHelper;
 
 import com.dream.bad.danger.R;
 
@@ -50,6 +50,11 @@ public class RainHbView extends FrameLayout {
             viewHandler = new Handler(Looper.myLooper());
         }
         return viewHandler;
+    }
+
+    // 供计时任务和动画监听把界面操作交回视图的线程
+    public static Handler handlerOf(RainHbView view) {
+        return view.getViewHandler();
     }
 
     public RainHbView(Context context, AttributeSet attrs) {
@@ -100,7 +105,7 @@ public class RainHbView extends FrameLayout {
                 // start; start x 500 gives an anchor x of 260 to 300. The offset is in raw pixels
                 // while the vertical one is in dp.
                 int anchorX = startPoint.x + (new Random().nextInt(41) - (200 + 40)); // 锚点X坐标
-                int anchorY = startPoint.y + AppHelper.dp(200); // 锚点Y坐标
+                int anchorY = startPoint.y + AppHelper.dpToPx(200); // 锚点Y坐标
                 Point anchorPoint = new Point(anchorX, anchorY); // 锚点位置
                 // Kept as the reference for scaling in onAnimationUpdate.
                 startX = startPoint.x; // 记录起始X坐标
@@ -144,7 +149,7 @@ public class RainHbView extends FrameLayout {
             }
             // Sets the size straight on each frame instead of going through a layout pass;
             // onMeasure resets it to full size.
-            setMeasuredDimension(AppHelper.dp(baseWidth * scale),AppHelper.dp(baseHeight * scale)); // 设置图片的尺寸
+            setMeasuredDimension(AppHelper.dpToPx(baseWidth * scale),AppHelper.dpToPx(baseHeight * scale)); // 设置图片的尺寸
         }
 
         @Override
@@ -160,7 +165,7 @@ public class RainHbView extends FrameLayout {
         @Override
         public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
             // Ignores the parent's measure specs and always reports the fixed base size.
-            setMeasuredDimension(AppHelper.dp(baseWidth), AppHelper.dp(baseHeight)); // 设置图片的测量尺寸
+            setMeasuredDimension(AppHelper.dpToPx(baseWidth), AppHelper.dpToPx(baseHeight)); // 设置图片的测量尺寸
         }
 
         // Bezier曲线计算类

@@ -15,7 +15,7 @@ import app.config.holder.RiskUtils;
 
 import com.dream.bad.danger.R;
 
-import event.bus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -6,7 +6,7 @@ import java.util.List;
  * Plain data holder for app start-up settings; every numeric setting is kept as a String, so
  * callers must parse it and handle null or malformed values themselves.
  */
-public class IndexConfig {
+public class AnswerData {
     private String ad_wait_time;//广告等待时长
     /**
      * Holds a single nested Question rather than a list; it stays null unless a setter or
@@ -43,6 +43,27 @@ public class IndexConfig {
      * consistent.
      */
     private String video_money_amount;//激励视频对应的余额
+    /**
+     * "1" when the submitted answer was right.
+     */
+    private String answer_status;
+    /**
+     * Rest notice; the answer page shows it when it is not empty.
+     */
+    private String suspend_play_ad_txt;
+    private Tips conversion_tips;
+
+    public String getAnswer_status() {
+        return answer_status;
+    }
+
+    public String getSuspend_play_ad_txt() {
+        return suspend_play_ad_txt;
+    }
+
+    public Tips getConversion_tips() {
+        return conversion_tips;
+    }
 
     public String getAd_wait_time() {
         return ad_wait_time;

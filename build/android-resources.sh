@@ -1,0 +1,33 @@
+#!/usr/bin/env bash
+# Build step of pom.xml (generate-sources): unpacks the AARs that Maven copied to target/aars, puts
+# their classes into target/classes, and makes R for the app, for com.sun.shu and for every AAR with
+# resources, plus target/resources.apk for Robolectric, with Debian's aapt.
+# Usage: android-resources.sh <framework-res.apk>
+set -euo pipefail
+cd "$(dirname "$0")/.."
+framework=$1
+out=target
+rm -rf "$out/aar" "$out/generated-sources/r"
+mkdir -p "$out/aar" "$out/classes" "$out/generated-sources/r"
+res_dirs=()
+packages=com.sun.shu
+for aar in "$out"/aars/*.aar; do
+  dir="$out/aar/$(basename "$aar" .aar)"
+  unzip -qo "$aar" -d "$dir"
+  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$out/classes"
+  done
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    # aapt 1 rejects three forms that newer AAR resources use
+    find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E \
+      -e 's/<id name=/<item type="id" name=/g' \
+      -e 's/(<attr[^>]*) format="[^"]*"([^>]*name="android:)/\1\2/g' \
+      -e 's/(<attr[^>]*name="android:[^"]*")([^>]*) format="[^"]*"/\1\2/g' {} +
+    find "$dir/res" -path '*/layout*/*.xml' -exec sed -i -e 's/"@id\//"@+id\//g' {} +
+    res_dirs+=(-S "$dir/res")
+    packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)"
+  fi
+done
+aapt package -f -m --auto-add-overlay -I "$framework" -M src/main/AndroidManifest.xml \
+  -S src/main/res "${res_dirs[@]}" -J "$out/generated-sources/r" -F "$out/resources.apk" \
+  --extra-packages "$packages"

@@ -1,0 +1,43 @@
+package com.sun.shu.bean;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.update.ProgressUpdater;
+
+import java.io.IOException;
+
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
+
+/**
+ * The reading source of DownloadResponseBody: counts the bytes read and posts each new percentage
+ * to the main thread as a ProgressUpdater.
+ */
+public class DownloadResponseBody$1 extends ForwardingSource {
+    public final DownloadResponseBody this$0;
+    public long totalBytesRead;
+    public int lastProgress = -1;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    public DownloadResponseBody$1(DownloadResponseBody body, Source source) {
+        super(source);
+        this.this$0 = body;
+    }
+
+    @Override
+    public long read(Buffer sink, long byteCount) throws IOException {
+        long bytesRead = super.read(sink, byteCount);
+        totalBytesRead += bytesRead != -1 ? bytesRead : 0;
+        long total = this$0.responseBody.contentLength();
+        if (total > 0) {
+            int progress = (int) (totalBytesRead * 100 / total);
+            if (progress != lastProgress) {
+                lastProgress = progress;
+                handler.post(new ProgressUpdater(this, progress));
+            }
+        }
+        return bytesRead;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for ATNativeAdView of the AnyThink ad SDK: the frame a native ad renders into.
+ */
+package com.anythink.nativead.api;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class ATNativeAdView extends FrameLayout {
+    public ATNativeAdView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for TTFeedAd of the Pangle (CSJ) ad SDK, which no registry serves: only the members that
+ * AppHelper reads. Nothing in this app creates one.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+
+import java.util.Map;
+
+public interface TTFeedAd {
+    Map<String, Object> getMediaExtraInfo();
+
+    MediationBaseManager getMediationManager();
+}
