@@ -2,6 +2,7 @@
 # Build step of pom.xml (generate-sources): unpacks the AARs that Maven copied to target/aars, puts
 # their classes into target/classes, and makes R for the app, for com.sun.shu and for every AAR with
 # resources, plus target/resources.apk for Robolectric, with Debian's aapt.
+# The AARs only the tests use (target/test-aars less target/aars) go into target/test-classes.
 # Usage: android-resources.sh <framework-res.apk>
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -27,6 +28,14 @@ for aar in "$out"/aars/*.aar; do
     res_dirs+=(-S "$dir/res")
     packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)"
   fi
+done
+mkdir -p "$out/test-classes"
+for aar in "$out"/test-aars/*.aar; do
+  [ -f "$out/aars/$(basename "$aar")" ] && continue
+  dir="$out/aar/test/$(basename "$aar" .aar)"
+  mkdir -p "$dir"
+  unzip -qo "$aar" -d "$dir"
+  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out/test-classes"
 done
 aapt package -f -m --auto-add-overlay -I "$framework" -M src/main/AndroidManifest.xml \
   -S src/main/res "${res_dirs[@]}" -J "$out/generated-sources/r" -F "$out/resources.apk" \
