@@ -75,17 +75,17 @@ public class ApiServer {
 
     public static final class User {
         public final String id;
-        final String token = UUID.randomUUID().toString();
+        public final String token = UUID.randomUUID().toString();
         public long coins = NEW_USER_COINS;
-        int question;
-        int checkpoint = 1;
-        int correctAll;
-        int streak;
-        int claims;
-        int lastCredit;
-        boolean newUserOptionUsed;
-        final Set<String> claimedShows = new HashSet<>();
-        final List<Map<String, Object>> records = new ArrayList<>();
+        public int question;
+        public int checkpoint = 1;
+        public int correctAll;
+        public int streak;
+        public int claims;
+        public int lastCredit;
+        public boolean newUserOptionUsed;
+        public final Set<String> claimedShows = new HashSet<>();
+        public final List<Map<String, Object>> records = new ArrayList<>();
 
         User(String id) {
             this.id = id;
@@ -100,6 +100,8 @@ public class ApiServer {
     /** What the report calls sent: each with "kind" and its parameters. */
     public final List<Map<String, String>> reports = new ArrayList<>();
     public final List<Map<String, String>> feedback = new ArrayList<>();
+    /** The path of every API call, in order. */
+    public final List<String> calls = new ArrayList<>();
 
     private ApiServer(int port, int latestVersion) throws IOException {
         this.latestVersion = latestVersion;
@@ -170,6 +172,7 @@ public class ApiServer {
 
     /** code, message, data */
     private Object[] route(String path, Map<String, String> params, String host) {
+        calls.add(path);
         switch (path) {
             case "/api/user/get_config":
                 return ok(config());

@@ -3,9 +3,14 @@ package com.dream.bad.danger;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 
 import apiserver.ApiServer;
@@ -20,10 +25,15 @@ import app.net.base.UpdateManager;
 import app.net.callback.UserSession;
 import net.torranor.HostConfig;
 
+import com.sun.shu.ui.activity.MainActivity;
+import com.sun.shu.ui.activity.SplashActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -33,16 +43,17 @@ import java.util.function.BooleanSupplier;
  */
 public final class AppHost {
     private static ApiServer server;
+    /** The device id of the current run, under which the server keeps its user. */
+    public static String deviceId;
 
     private AppHost() {
     }
 
-    /** Starts the server stand-in once, with no newer version than the app. */
+    /** Starts the server stand-in once. */
     public static ApiServer server() throws Exception {
         if (server == null) {
             server = ApiServer.start(80, 0);
         }
-        server.latestVersion = 0;
         return server;
     }
 
@@ -58,6 +69,7 @@ public final class AppHost {
      * run its own device id, so that the server sees a new user.
      */
     public static String freshDevice() {
+        quietCloseGuard();
         AppHelper.kvStore = null;
         AppHelper.cachedOid = null;
         AppHelper.channel = null;
@@ -74,6 +86,65 @@ public final class AppHost {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, deviceId);
         return AppHelper.getDeviceId();
+    }
+
+    /** Starts the app on a new device against the server, as far as the home page's question. */
+    public static MainActivity startApp() throws Exception {
+        return startApp(0);
+    }
+
+    /** The same, with the server offering the given version as its newest. */
+    public static MainActivity startApp(int latestVersion) throws Exception {
+        synchronized (server()) {
+            server.calls.clear();
+            server.latestVersion = latestVersion;
+        }
+        deviceId = freshDevice();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        runUntil("the home page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        MainActivity main = startNext(MainActivity.class);
+        TextView question = main.findViewById(R.id.tv_answer);
+        runUntil("a question", () -> question.getText().length() > 0);
+        return main;
+    }
+
+    /** The dialog of that type shown last, while it shows. */
+    public static <T extends Dialog> T showing(Class<T> type) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (type.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) {
+                return type.cast(dialogs.get(i));
+            }
+        }
+        return null;
+    }
+
+    /** A tap as a finger makes it, for views that read touches rather than clicks. */
+    public static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** AppHelper.getDeviceId leaves a MediaDrm open on every request; the platform would log each. */
+    public static void quietCloseGuard() {
+        dalvik.system.CloseGuard.setReporter(new dalvik.system.CloseGuard.Reporter() {
+            @Override
+            public void report(String message, Throwable allocationSite) {
+            }
+
+            @Override
+            public void report(String message) {
+            }
+        });
     }
 
     /** Lets time pass on the main looper, 50 ms a step, until the condition holds. */

@@ -2,16 +2,25 @@ package com.dream.bad.danger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sun.shu.ui.activity.MainActivity;
 import com.sun.shu.ui.activity.SplashActivity;
 
+import app.config.holder.RiskDetector;
+import net.torranor.HostConfig;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(AppTestRunner.class)
@@ -19,15 +28,40 @@ public class StartTest {
 
     @Test
     public void startReachesTheAnswerPageAsTheServersUser() throws Exception {
-        AppHost.server();
-        String deviceId = AppHost.freshDevice();
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        MainActivity main = AppHost.startApp();
+        assertEquals("ID:" + AppHost.server().user(AppHost.deviceId).id, AppHost.text(main, R.id.tv_userid));
+    }
 
-        AppHost.runUntil("the home page", () -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        MainActivity main = AppHost.startNext(MainActivity.class);
-        TextView question = main.findViewById(R.id.tv_answer);
-        AppHost.runUntil("a question", () -> question.getText().length() > 0);
-        assertEquals("ID:" + AppHost.server().user(deviceId).id, ((TextView) main.findViewById(R.id.tv_userid)).getText().toString());
+    @Test
+    public void aDeviceWithARiskyPackageGetsNoBanner() throws Exception {
+        PackageInfo risky = new PackageInfo();
+        risky.packageName = "com.topjohnwu.magisk";
+        risky.applicationInfo = new ApplicationInfo();
+        risky.applicationInfo.packageName = risky.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(risky);
+
+        MainActivity main = AppHost.startApp();
+        AppHost.runFor(1000);
+        assertTrue(RiskDetector.getRiskState().first);
+        assertEquals(0, ((ViewGroup) main.findViewById(R.id.bannerView).findViewById(R.id.express_container)).getChildCount());
+    }
+
+    @Test
+    public void aLoginWithNoReplyShowsTheErrorDialogAndDismissingItStartsOver() throws Exception {
+        AppHost.server();
+        AppHost.freshDevice();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppHost.runUntil("a config host", () -> HostConfig.instance != null && HostConfig.instance.host != null);
+        AppHost.stopServer();
+
+        AppHost.runUntil("the error dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("网络连接失败,请检查网络（-1）", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+
+        AppHost.server();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.runUntil("the home page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        AppHost.startNext(MainActivity.class);
     }
 
     @Test
@@ -39,6 +73,6 @@ public class StartTest {
         AppHost.runUntil("the exit dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("APP暂时无法提供服务！", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        assertFalse(org.robolectric.Shadows.shadowOf(dialog).isCancelable());
+        assertFalse(shadowOf(dialog).isCancelable());
     }
 }
