@@ -83,6 +83,8 @@ public class ApiServer {
         public int streak;
         public int claims;
         public int lastCredit;
+        /** A right answer whose video reward is not claimed yet. */
+        public boolean answerRewardOpen;
         public boolean newUserOptionUsed;
         public final Set<String> claimedShows = new HashSet<>();
         public final List<Map<String, Object>> records = new ArrayList<>();
@@ -349,8 +351,10 @@ public class ApiServer {
         if (right) {
             user.correctAll++;
             user.streak++;
+            user.answerRewardOpen = true;
         } else {
             user.streak = 0;
+            user.answerRewardOpen = false;
         }
         user.question++;
         user.checkpoint++;
@@ -364,8 +368,13 @@ public class ApiServer {
         if (show == null || show.isEmpty()) {
             return failed("视频未播放完成");
         }
-        if (!user.claimedShows.add(show)) {
+        // btn_index 1 and 2 claim the reward of a right answer, once; 0 is a treasure box
+        boolean forAnswer = !"0".equals(params.get("btn_index"));
+        if ((forAnswer && !user.answerRewardOpen) || !user.claimedShows.add(show)) {
             return failed("奖励已领取");
+        }
+        if (forAnswer) {
+            user.answerRewardOpen = false;
         }
         int base = rewardCoins(user);
         int subsidy = user.streak >= 3 ? 10 * user.streak : 0;

@@ -35,7 +35,7 @@ public class MineTest {
 
     /** The withdraw page, once its options have loaded. */
     static RecyclerView withdrawPage(MainActivity main) {
-        main.viewPager.setCurrentItem(1);
+        main.findViewById(R.id.index_withdraw).performClick();
         RecyclerView list = main.findViewById(R.id.withdraw_list);
         AppHost.runUntil("the withdraw options", () -> list.getChildCount() == 5);
         return list;
