@@ -97,6 +97,14 @@ public class ApiServer {
     private final HttpServer server;
     /** The newest version code; 0 when none is newer than the app. */
     public volatile int latestVersion;
+    /**
+     * The ad filters that answer and reward replies carry: ad source ids the reward (filter_ad) and
+     * insert (filter_insert_ad) placements may not serve, and network firm ids the reward placement
+     * may not use (play_ad_type). Empty by default.
+     */
+    public volatile List<String> filterAd = List.of();
+    public volatile List<String> filterInsertAd = List.of();
+    public volatile List<String> playAdType = List.of();
     private final Map<String, User> usersByDevice = new HashMap<>();
     private final Map<String, User> usersByToken = new HashMap<>();
     /** What the report calls sent: each with "kind" and its parameters. */
@@ -331,9 +339,9 @@ public class ApiServer {
                 "tips_countdown_time", "3",
                 "video_coin_amount", String.valueOf(user.coins),
                 "video_money_amount", yuan(user.coins),
-                "filter_ad", List.of(),
-                "filter_insert_ad", List.of(),
-                "play_ad_type", List.of(),
+                "filter_ad", filterAd,
+                "filter_insert_ad", filterInsertAd,
+                "play_ad_type", playAdType,
                 "conversion_tips", map("activity_txt", "连续答对，奖励翻倍"));
         if (user.correctAll > 0 && user.correctAll % 10 == 0) {
             data.put("suspend_play_ad_txt", "已答对" + user.correctAll + "题，休息一下再继续吧");
@@ -387,9 +395,9 @@ public class ApiServer {
                 "my_money", yuan(user.coins),
                 "show_video_ad", "1",
                 "ad_wait_time", "30",
-                "filter_ad", List.of(),
-                "filter_insert_ad", List.of(),
-                "play_ad_type", List.of());
+                "filter_ad", filterAd,
+                "filter_insert_ad", filterInsertAd,
+                "play_ad_type", playAdType);
         if (subsidy > 0) {
             coin.put("subsidy_coin_user", String.valueOf(subsidy));
         }

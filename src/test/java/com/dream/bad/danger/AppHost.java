@@ -97,6 +97,7 @@ public final class AppHost {
     public static MainActivity startApp(int latestVersion) throws Exception {
         synchronized (server()) {
             server.calls.clear();
+            server.reports.clear();
             server.latestVersion = latestVersion;
         }
         deviceId = freshDevice();

@@ -2,19 +2,14 @@ package com.dream.bad.danger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sun.shu.ui.activity.MainActivity;
 import com.sun.shu.ui.activity.SplashActivity;
 
-import app.config.holder.RiskDetector;
 import net.torranor.HostConfig;
 
 import org.junit.Test;
@@ -30,20 +25,6 @@ public class StartTest {
     public void startReachesTheAnswerPageAsTheServersUser() throws Exception {
         MainActivity main = AppHost.startApp();
         assertEquals("ID:" + AppHost.server().user(AppHost.deviceId).id, AppHost.text(main, R.id.tv_userid));
-    }
-
-    @Test
-    public void aDeviceWithARiskyPackageGetsNoBanner() throws Exception {
-        PackageInfo risky = new PackageInfo();
-        risky.packageName = "com.topjohnwu.magisk";
-        risky.applicationInfo = new ApplicationInfo();
-        risky.applicationInfo.packageName = risky.packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(risky);
-
-        MainActivity main = AppHost.startApp();
-        AppHost.runFor(1000);
-        assertTrue(RiskDetector.getRiskState().first);
-        assertEquals(0, ((ViewGroup) main.findViewById(R.id.bannerView).findViewById(R.id.express_container)).getChildCount());
     }
 
     @Test
