@@ -193,6 +193,7 @@ public class AppHelper {
             UUID uuid = new UUID(-1301668207276963122L, -6645017420763422227L);
             MediaDrm mediaDrm = new MediaDrm(uuid);
             byte[] deviceUniqueId = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
+            mediaDrm.release();
             if (deviceUniqueId != null) {
                 StringBuilder sb = new StringBuilder();
                 for (byte bit : deviceUniqueId) {
@@ -374,7 +375,7 @@ public class AppHelper {
                     sensorTypeList.add(type);
                 }
             }
-            size = sensorList.size();
+            size = sensorTypeList.size();
             Log.e("Device", "sensor types size -> " + size);
         } catch (Exception e) {
             e.printStackTrace();

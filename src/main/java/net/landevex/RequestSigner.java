@@ -133,7 +133,9 @@ public class RequestSigner implements Interceptor {
                 signContext.strategy =  signContext.new QueryStrategy();
                 break;
             case "POST":
-                signContext.strategy = signContext.new FormBodyStrategy();
+                // 表单和空请求体换成带签名的表单；其他请求体原样保留，签名参数放在URL上
+                signContext.strategy = original.body() instanceof FormBody || original.body().contentLength() == 0
+                        ? signContext.new FormBodyStrategy() : signContext.new QueryStrategy();
                 break;
         }
 

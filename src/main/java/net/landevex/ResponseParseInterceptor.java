@@ -27,6 +27,7 @@ public class ResponseParseInterceptor implements Interceptor {
                 contentStr = rsp.body().string();
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             }
 
             BaseBean baseResult = null;

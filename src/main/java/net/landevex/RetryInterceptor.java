@@ -1,6 +1,7 @@
 package net.landevex;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
 
@@ -32,12 +33,18 @@ public class RetryInterceptor implements Interceptor{
         int tryCount = 0;
         while ((response == null || !response.isSuccessful()) && tryCount < maxRetries) {
             tryCount++;
+            // 关闭上一次不成功的响应，再发起重试
+            if (null != response) {
+                response.close();
+                response = null;
+            }
 
             try {
                 //歇息一段时间，再去重试，间隔为 500ms + (重试次数-1)*3s
                 Thread.sleep(500 + (tryCount - 1) * 3000L);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                Thread.currentThread().interrupt();
+                throw new InterruptedIOException();
             }
 
             try {

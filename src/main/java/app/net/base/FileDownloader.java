@@ -22,7 +22,7 @@ public class FileDownloader {
         this.mainExecutor = new MainThreadExecutor();
     }
 
-    public final File saveStream(String path, InputStream inputStream) {
+    public final File saveStream(String path, InputStream inputStream) throws IOException {
         if (inputStream == null) return null;
 
         File file = new File(path);
@@ -36,8 +36,10 @@ public class FileDownloader {
             outputStream.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
         return file;
     }

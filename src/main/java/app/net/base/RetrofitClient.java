@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 
 public class RetrofitClient {
 
-    public static RetrofitClient instance;
+    public static volatile RetrofitClient instance;
     public OkHttpClient client;
 
     public RetrofitClient() {

@@ -69,7 +69,6 @@ public final class AppHost {
      * run its own device id, so that the server sees a new user.
      */
     public static String freshDevice() {
-        quietCloseGuard();
         AppHelper.kvStore = null;
         AppHelper.cachedOid = null;
         AppHelper.channel = null;
@@ -133,19 +132,6 @@ public final class AppHost {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** AppHelper.getDeviceId leaves a MediaDrm open on every request; the platform would log each. */
-    public static void quietCloseGuard() {
-        dalvik.system.CloseGuard.setReporter(new dalvik.system.CloseGuard.Reporter() {
-            @Override
-            public void report(String message, Throwable allocationSite) {
-            }
-
-            @Override
-            public void report(String message) {
-            }
-        });
     }
 
     /** Lets time pass on the main looper, 50 ms a step, until the condition holds. */

@@ -37,7 +37,6 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
-        AppHost.quietCloseGuard();
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         while (true) {
             Activity current = activity;

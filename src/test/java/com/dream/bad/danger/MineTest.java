@@ -9,7 +9,11 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.config.holder.RiskUtils;
+import app.net.callback.UserSession;
 
 import com.sun.shu.ui.activity.FeedbackActivity;
 import com.sun.shu.ui.activity.MainActivity;
@@ -18,6 +22,12 @@ import com.sun.shu.ui.adapter.WithdrawAdapter;
 import com.sun.shu.ui.dialog.FeedBackDialog;
 import com.sun.shu.ui.dialog.QQDialog;
 import com.sun.shu.ui.dialog.WithdrawDialog;
+import com.sun.shu.ui.fragment.AnswerFragment;
+import com.sun.shu.ui.fragment.MineFragment;
+
+import org.greenrobot.eventbus.EventBus;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,10 +119,47 @@ public class MineTest {
     }
 
     @Test
+    public void pagesWhoseViewsAreRebuiltOutliveLateRepliesAndStillTakeBalanceEvents() throws Exception {
+        MainActivity main = AppHost.startApp();
+        withdrawPage(main);
+        FragmentManager fragments = main.getSupportFragmentManager();
+        AnswerFragment answer = (AnswerFragment) fragments.findFragmentByTag("android:switcher:" + R.id.view_pager + ":0");
+        MineFragment mine = (MineFragment) fragments.findFragmentByTag("android:switcher:" + R.id.view_pager + ":1");
+        // the pager drops both pages' views while a question and a refresh are on their way;
+        // a reply that then throws on the main thread would end the app
+        Throwable[] crash = new Throwable[1];
+        RxJavaPlugins.setErrorHandler(e -> crash[0] = e);
+        try {
+            fragments.beginTransaction().detach(answer).commitNow();
+            fragments.beginTransaction().attach(answer).commitNow();
+            mine.loadIndex("", null);
+            fragments.beginTransaction().detach(answer).detach(mine).commitNow();
+            AppHost.runFor(1000);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertNull(crash[0]);
+
+        fragments.beginTransaction().attach(answer).attach(mine).commitNow();
+        AppHost.runUntil("the question", () -> AppHost.text(main, R.id.tv_answer).length() > 0);
+        UserSession.getInstance().videoMoneyAmount = "9.99";
+        EventBus.getDefault().post("change");
+        assertEquals("9.99", AppHost.text(main, R.id.user_coin));
+    }
+
+    @Test
     public void feedbackRefusesEmptyTextAndASubmitFinishesTheScreen() throws Exception {
         MainActivity main = AppHost.startApp();
         main.findViewById(R.id.btn_withdraw_feed).performClick();
         FeedbackActivity feedback = AppHost.startNext(FeedbackActivity.class);
+        // a config without feedback kinds shows an empty list
+        String kinds = RiskUtils.getConfig().getFeed_content();
+        RiskUtils.getConfig().setFeed_content(null);
+        feedback.findViewById(R.id.feed_type).performClick();
+        assertEquals(0, ((LinearLayout) AppHost.showing(FeedBackDialog.class).findViewById(R.id.feed_list)).getChildCount());
+        AppHost.showing(FeedBackDialog.class).dismiss();
+        RiskUtils.getConfig().setFeed_content(kinds);
+
         feedback.findViewById(R.id.feed_submit).performClick();
         assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());

@@ -54,6 +54,16 @@ public class UpdateTest {
     @Test
     public void aDownloadThatFailsResetsTheButton() throws Exception {
         UpdateActivity update = openUpdate();
+        // a download cut short is a failure, not a file to install
+        String url = update.update.getDown_url();
+        int port = NetworkRulesTest.rawServer("HTTP/1.1 200 OK\r\nContent-Length: 262144\r\nConnection: close\r\n\r\n" + "x".repeat(4096));
+        update.update.setDown_url("http://localhost:" + port + "/download/cut.apk");
+        update.updateButton.performClick();
+        AppHost.runUntil("the button to reset", () -> !update.downloading);
+        assertEquals("立即更新", update.updateButton.getText().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        update.update.setDown_url(url);
         AppHost.stopServer();
         update.updateButton.performClick();
         assertTrue(update.downloading);

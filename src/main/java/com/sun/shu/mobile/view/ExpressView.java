@@ -116,6 +116,10 @@ public class ExpressView extends FrameLayout implements ExpressAdLoader.ExpressH
         if (nativeAd != null) {
             nativeAd.destory();
         }
+        // The shared loader lets go of this view, so it no longer holds it or its screen.
+        if (ExpressAdLoader.instance != null && ExpressAdLoader.instance.expressView == this) {
+            ExpressAdLoader.instance.expressView = null;
+        }
     }
 
     public final void clearContainer() {

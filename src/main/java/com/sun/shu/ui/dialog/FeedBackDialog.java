@@ -77,11 +77,14 @@ public class FeedBackDialog extends BaseDialog implements View.OnClickListener {
         String feedString = RiskUtils.getConfig().getFeed_content();
         Type type = new TypeToken<List<String>>(){}.getType();
         // Feed content must be a JSON array of strings; null or empty content makes Gson return
-        // null and the loop below throws.
+        // null, and the list stays empty.
         List<String> dataList = new Gson().fromJson(feedString, type);
         LinearLayout listView = (LinearLayout) findViewById(R.id.feed_list);
         // Clears earlier items so repeated shows do not duplicate the list.
         listView.removeAllViews();
+        if (null == dataList) {
+            return;
+        }
 
         for (final String text : dataList) {
             final View viewItem = View.inflate(listView.getContext(), R.layout.item_feedback, null);

@@ -115,6 +115,10 @@ public class AnswerFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onSuccess(AnswerData answerData) {
+        // A reply that comes after the page's view is gone updates no view.
+        if (null == getView()) {
+            return;
+        }
         // Overwritten on every response, so these always hold the values from the latest answer.
         rewardVideoCoin = answerData.getReward_video_coin();
         rewardVideoMoney = answerData.getReward_video_money();
@@ -233,6 +237,9 @@ public class AnswerFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (null != loadingDialog) {
+            loadingDialog.dismiss();
+        }
         if (null != floatBoxes) {
             // The countdown timers are cancelled so they stop firing after the fragment is
             // destroyed.

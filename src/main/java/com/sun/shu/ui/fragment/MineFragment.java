@@ -61,7 +61,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void initViews() {
         // Registers this fragment with the event bus so assetsChange receives updates. It is
-        // unregistered again in onDestroy.
+        // unregistered again in onDestroyView, so a rebuilt view registers anew.
         EventBus.getDefault().register(this);
         findView(R.id.status_bar).getLayoutParams().height = AppHelper.getStatusBarHeight(getContext());
         ShapeableImageView avatar = (ShapeableImageView) findView(R.id.user_avatar);
@@ -194,11 +194,14 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
             @Override
             public void onSuccess(Object data) {
                 WithdrawIndex withdrawIndex = (WithdrawIndex) data;
-                MineFragment.this.onSuccess(withdrawIndex);
+                // A reply that comes after the page's view is gone updates no view.
+                if (null != getView()) {
+                    MineFragment.this.onSuccess(withdrawIndex);
+                }
                 // Posts a "change" event so subscribers such as assetsChange refresh the displayed
                 // balance.
                 EventBus.getDefault().post("change");
-                if (!TextUtils.isEmpty(money)) {
+                if (!TextUtils.isEmpty(money) && null != getContext()) {
                     new WithdrawDialog(getContext()).showSuccess(withdrawIndex.getWithdraw_title(), money);
                 }
             }
@@ -323,8 +326,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 }

@@ -98,8 +98,8 @@ public class AnswerView extends ConstraintLayout implements View.OnClickListener
      * judges it.
      */
     public final void submitAnswer(boolean truth, final int clickIndex) {
-        // One submission per enable: the flag is cleared at once, so further taps still redraw via
-        // showResult but send nothing until setAnswerEnable(true).
+        // One submission per enable: the flag is cleared at once, so further taps send nothing
+        // until setAnswerEnable(true).
         if (!answerEnabled) {
             return;
         }
@@ -147,7 +147,11 @@ public class AnswerView extends ConstraintLayout implements View.OnClickListener
             default:
                 return;
         }
-        // The result is drawn before submitting, so it appears even when submission is disabled.
+        // While answering is disabled a tap shows nothing, so the other answer's result stays
+        // hidden.
+        if (!answerEnabled) {
+            return;
+        }
         boolean isTruth = showResult(clickIdx);
         submitAnswer(isTruth, clickIdx);
     }

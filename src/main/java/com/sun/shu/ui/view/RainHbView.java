@@ -147,9 +147,10 @@ public class RainHbView extends FrameLayout {
             if (scale < 0.5f) { // 如果比例小于0.5，则设置为0.5
                 scale = 0.5f;
             }
-            // Sets the size straight on each frame instead of going through a layout pass;
-            // onMeasure resets it to full size.
-            setMeasuredDimension(AppHelper.dpToPx(baseWidth * scale),AppHelper.dpToPx(baseHeight * scale)); // 设置图片的尺寸
+            // Scales the drawn image on each frame, since a layout pass would measure it back to
+            // full size.
+            setScaleX(scale); // 设置图片的缩放
+            setScaleY(scale);
         }
 
         @Override
