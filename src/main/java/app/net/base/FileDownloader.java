@@ -26,8 +26,8 @@ public class FileDownloader {
         if (inputStream == null) return null;
 
         File file = new File(path);
-        try (FileOutputStream outputStream = new FileOutputStream(file);
-             InputStream input = inputStream) {
+        try (InputStream input = inputStream;
+             FileOutputStream outputStream = new FileOutputStream(file)) {
             byte[] buffer = new byte[1024];
             int bytesRead;
             while ((bytesRead = input.read(buffer)) != -1) {
