@@ -3,7 +3,7 @@ package app.update;
 import app.net.api.FileDownloadCallback;
 import app.splash.UpdateProgressCallback;
 
-import com.sun.shu.bean.DownloadResponseBody$1;
+import com.sun.shu.bean.DownloadProgressSource;
 import com.sun.shu.ui.activity.UpdateActivity;
 
 import java.util.Locale;
@@ -14,29 +14,23 @@ import java.util.Locale;
  */
 public final class ProgressUpdater implements Runnable {
 
-    public final DownloadResponseBody$1 responseBody; public final int progress;
+    public final DownloadProgressSource source; public final int progress;
 
-    public ProgressUpdater(DownloadResponseBody$1 responseBody, int progress) {
-        this.responseBody = responseBody;
+    public ProgressUpdater(DownloadProgressSource source, int progress) {
+        this.source = source;
         this.progress = progress;
     }
 
     @Override
     public final void run() {
-        DownloadResponseBody$1 body = responseBody;
-        int percent = progress;
-        FileDownloadCallback listener = body.this$0.downloadListener;
-        // The byte counts are converted to whole kilobytes by integer division, for example 1536
-        // bytes becomes 1 KB.
-        long readKb = body.totalBytesRead / 1024L;
-        long totalKb = body.this$0.responseBody.contentLength() / 1024L;
+        FileDownloadCallback listener = source.body.downloadListener;
         // The cast assumes the download listener is always an UpdateProgressCallback; any other
         // listener throws here.
         UpdateProgressCallback callback = (UpdateProgressCallback) listener;
         // The text shows the plain percentage, for example 42 becomes "42%".
-        callback.activity.progressText.setText(String.format(Locale.CHINA, "%d%%", Integer.valueOf(percent)));
+        callback.activity.progressText.setText(String.format(Locale.CHINA, "%d%%", progress));
         UpdateActivity activity = callback.activity;
         activity.downloading = true;
-        activity.progressBar.setProgress(percent);
+        activity.progressBar.setProgress(progress);
     }
 }

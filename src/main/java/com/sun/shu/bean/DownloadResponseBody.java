@@ -8,7 +8,7 @@ import okio.BufferedSource;
 import okio.Okio;
 
 /**
- * A download's body that reports its progress while it is read, through DownloadResponseBody$1.
+ * A download's body that reports its progress while it is read, through DownloadProgressSource.
  */
 public class DownloadResponseBody extends ResponseBody {
     public final ResponseBody responseBody;
@@ -33,7 +33,7 @@ public class DownloadResponseBody extends ResponseBody {
     @Override
     public BufferedSource source() {
         if (bufferedSource == null) {
-            bufferedSource = Okio.buffer(new DownloadResponseBody$1(this, responseBody.source()));
+            bufferedSource = Okio.buffer(new DownloadProgressSource(this, responseBody.source()));
         }
         return bufferedSource;
     }

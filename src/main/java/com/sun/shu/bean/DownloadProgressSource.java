@@ -15,22 +15,22 @@ import okio.Source;
  * The reading source of DownloadResponseBody: counts the bytes read and posts each new percentage
  * to the main thread as a ProgressUpdater.
  */
-public class DownloadResponseBody$1 extends ForwardingSource {
-    public final DownloadResponseBody this$0;
+public class DownloadProgressSource extends ForwardingSource {
+    public final DownloadResponseBody body;
     public long totalBytesRead;
     public int lastProgress = -1;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public DownloadResponseBody$1(DownloadResponseBody body, Source source) {
+    public DownloadProgressSource(DownloadResponseBody body, Source source) {
         super(source);
-        this.this$0 = body;
+        this.body = body;
     }
 
     @Override
     public long read(Buffer sink, long byteCount) throws IOException {
         long bytesRead = super.read(sink, byteCount);
         totalBytesRead += bytesRead != -1 ? bytesRead : 0;
-        long total = this$0.responseBody.contentLength();
+        long total = body.responseBody.contentLength();
         if (total > 0) {
             int progress = (int) (totalBytesRead * 100 / total);
             if (progress != lastProgress) {
