@@ -36,7 +36,7 @@ public class RewardVideoCallback implements ResultCallback {
     @Override
     public void onResult(AdStatusRecord record) {
         // 判断有没有广告
-        if (!record.enabled) {
+        if (!record.rewarded) {
             AppHelper.showToast(RiskUtils.getConfig().getTips_video_error());
             return;
         }
@@ -47,23 +47,23 @@ public class RewardVideoCallback implements ResultCallback {
         dialog.loadingDialog.showWithMessage(RiskUtils.getConfig().getCoin_reward_loading());
         // 组装请求参数
         final Map<String, String> params = new HashMap<>();
-        params.put("trans_id", record.title);
-        params.put("video_code", record.url);
+        params.put("trans_id", record.transId);
+        params.put("video_code", record.placementId);
         params.put("btn_index", "" + dialog.flag);
-        params.put("cpm", "" + record.ratio);
+        params.put("cpm", "" + record.ecpm);
         params.put("ad_source", "8");
-        // Maps record.width to prime_rit: 15 gives 1, 28 gives 5, 8 gives 3, any other value gives
+        // Maps record.networkFirmId to prime_rit: 15 gives 1, 28 gives 5, 8 gives 3, any other value gives
         // 0.
         params.put("prime_rit", String.valueOf(
-                15 == record.width ? 1 :
-                        28 == record.width ? 5 :
-                                8 == record.width ? 3 : 0));
+                15 == record.networkFirmId ? 1 :
+                        28 == record.networkFirmId ? 5 :
+                                8 == record.networkFirmId ? 3 : 0));
         // 记录上报的参数
-        params.put("preview_time", "" + record.height);
+        params.put("preview_time", "" + record.watchSeconds);
         params.put("click_time", "" + clickTime);
         params.put("suspension", suspension ? "1" : "0");
         params.put("reward_click_note", "0");
-        params.put("click_adv", record.visible ? "1" : "0");
+        params.put("click_adv", record.clicked ? "1" : "0");
         // 延迟一秒后请求奖励
         if (dialog.handler == null) {
             dialog.handler = new Handler(Looper.myLooper());

@@ -4,13 +4,13 @@ package app.ads.load;
  * Plain status data holder; every field starts at its Java default.
  */
 public class AdStatusRecord {
-    public String title;
-    public String url;
-    public double ratio;
-    public boolean visible;
-    public boolean enabled;
-    public int width;
-    public int height;
+    public String transId;
+    public String placementId;
+    public double ecpm;
+    public boolean clicked;
+    public boolean rewarded;
+    public int networkFirmId;
+    public int watchSeconds;
 
     public AdStatusRecord() {}
 

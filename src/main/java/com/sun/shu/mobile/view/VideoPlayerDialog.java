@@ -17,18 +17,14 @@ import com.anythink.rewardvideo.api.ATRewardVideoAutoEventListener;
 import com.dream.bad.danger.R;
 
 /**
- * 激励视频播放：播放配置中的激励视频，结束后把一次播放的结果交给 adStatusRecord
+ * 激励视频播放：播放配置中的激励视频，结束后把一次播放的结果交给 resultCallback
  */
 public class VideoPlayerDialog extends Dialog implements Application.ActivityLifecycleCallbacks {
     public Activity activity;
     /**
      * Receives the one result of this play.
      */
-    public ResultCallback adStatusRecord;
-    /**
-     * title: trans id, url: placement, ratio: ecpm, width: network firm id, height: seconds
-     * watched, visible: clicked, enabled: rewarded.
-     */
+    public ResultCallback resultCallback;
     public final AdStatusRecord record = new AdStatusRecord();
     public long startTime;
 
@@ -43,7 +39,7 @@ public class VideoPlayerDialog extends Dialog implements Application.ActivityLif
     public void show() {
         super.show();
         String placementId = AdCodeStore.getInstance().getRewardCode();
-        record.url = placementId;
+        record.placementId = placementId;
         if (TextUtils.isEmpty(placementId)) {
             finishPlay();
             return;
@@ -52,14 +48,14 @@ public class VideoPlayerDialog extends Dialog implements Application.ActivityLif
             @Override
             public void onRewardedVideoAdPlayStart(ATAdInfo adInfo) {
                 startTime = System.currentTimeMillis();
-                record.title = adInfo.getShowId();
-                record.ratio = adInfo.getEcpm();
-                record.width = adInfo.getNetworkFirmId();
+                record.transId = adInfo.getShowId();
+                record.ecpm = adInfo.getEcpm();
+                record.networkFirmId = adInfo.getNetworkFirmId();
             }
 
             @Override
             public void onReward(ATAdInfo adInfo) {
-                record.enabled = true;
+                record.rewarded = true;
             }
 
             @Override
@@ -69,7 +65,7 @@ public class VideoPlayerDialog extends Dialog implements Application.ActivityLif
 
             @Override
             public void onRewardedVideoAdClosed(ATAdInfo adInfo) {
-                record.height = (int) ((System.currentTimeMillis() - startTime) / 1000);
+                record.watchSeconds = (int) ((System.currentTimeMillis() - startTime) / 1000);
                 finishPlay();
             }
         });
@@ -83,8 +79,8 @@ public class VideoPlayerDialog extends Dialog implements Application.ActivityLif
         if (isShowing()) {
             dismiss();
         }
-        ResultCallback callback = adStatusRecord;
-        adStatusRecord = null;
+        ResultCallback callback = resultCallback;
+        resultCallback = null;
         if (callback != null) {
             callback.onResult(record);
         }
@@ -94,7 +90,7 @@ public class VideoPlayerDialog extends Dialog implements Application.ActivityLif
     public void onActivityDestroyed(Activity destroyed) {
         // The page that played the video is gone; nothing is left to hand the result to.
         if (destroyed == activity) {
-            adStatusRecord = null;
+            resultCallback = null;
             finishPlay();
         }
     }

@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import ad.callback.ResultCallback;
 import app.reward.RewardVideoCallback;
 import app.ads.load.AdStatusRecord;
 import app.ads.load.DelegatingListener;
@@ -90,27 +91,27 @@ public class BottomTouchView extends LinearLayout implements View.OnTouchListene
                         }
                     }
                 }
-                DelegatingListener record = DelegatingListener.instance;
+                DelegatingListener listener = DelegatingListener.instance;
                 Activity activity = dialog.getActivity();
                 // Press duration and filter flag are taken as they stand at tap time and travel
                 // with the callback.
-                record.delegate = new RewardVideoCallback(dialog, pressDuration, touchFiltered);
+                listener.delegate = new RewardVideoCallback(dialog, pressDuration, touchFiltered);
                 try {
                     VideoPlayerDialog playerDialog = new VideoPlayerDialog(activity);
                     playerDialog.activity = activity;
                     // The dialog is registered as a lifecycle callback on the application, so it
                     // hears events for every activity.
                     activity.getApplication().registerActivityLifecycleCallbacks(playerDialog);
-                    playerDialog.adStatusRecord = record;
+                    playerDialog.resultCallback = listener;
                     playerDialog.show();
                 } catch (Throwable tr) {
                     // 弹窗失败时把错误交给回调
                     String message = tr.getMessage();
-                    RewardVideoCallback callback = (RewardVideoCallback) record.delegate;
+                    ResultCallback callback = listener.delegate;
                     if (callback != null) {
                         // The callback is cleared before onResult so the error is delivered at most
                         // once.
-                        record.delegate = null;
+                        listener.delegate = null;
                         callback.onResult(new AdStatusRecord(message));
                     }
                 }
