@@ -52,8 +52,8 @@ public class RewardVideoCallback implements ResultCallback {
         params.put("btn_index", "" + dialog.flag);
         params.put("cpm", "" + record.ecpm);
         params.put("ad_source", "8");
-        // Maps record.networkFirmId to prime_rit: 15 gives 1, 28 gives 5, 8 gives 3, any other value gives
-        // 0.
+        // Maps record.networkFirmId to prime_rit: 15 gives 1, 28 gives 5, 8 gives 3, any other
+        // value gives 0.
         params.put("prime_rit", String.valueOf(
                 15 == record.networkFirmId ? 1 :
                         28 == record.networkFirmId ? 5 :

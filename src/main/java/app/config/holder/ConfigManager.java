@@ -16,7 +16,7 @@ public class ConfigManager {
     /**
      * Seconds the reward dialog counts down before its claim button (tips_countdown_time).
      */
-    public int maxRetries = 3;
+    public int countdownSeconds = 3;
     /**
      * The config's banner_img, kept exactly as received.
      */

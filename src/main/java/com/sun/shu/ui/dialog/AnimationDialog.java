@@ -17,13 +17,13 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.Timer;
 
 /**
- * Full-screen transparent dialog that plays the falling-item animation from a start rectangle to a
- * fixed target, then closes itself.
+ * Full-screen transparent dialog that plays the falling-item animation from the middle of the
+ * screen to a given location, then closes itself.
  */
 public class AnimationDialog extends BaseDialog implements ViewAnimationListener {
 
     public RainHbView rainView;
-    public int[] originPosition;
+    public int[] endLocation;
 
     public AnimationDialog(Context context) {
         super(context);
@@ -55,8 +55,8 @@ public class AnimationDialog extends BaseDialog implements ViewAnimationListener
         // null arrays.
         if (rainView != null) {
             rainView.cancelTimers();
-            rainView.xPositions = null;
-            rainView.yPositions = null;
+            rainView.startPosition = null;
+            rainView.endPosition = null;
             rainView.removeAllViews();
         }
         super.dismiss();
@@ -66,38 +66,37 @@ public class AnimationDialog extends BaseDialog implements ViewAnimationListener
     }
 
     /**
-     * originRect needs at least two entries: index 0 is the start x, index 1 the start y.
+     * endLocation needs at least two entries: index 0 is the end x, index 1 the end y.
      */
-    public void startRain(int[] originRect) {
+    public void startRain(int[] endLocation) {
         // The dialog must be shown first so its content view exists when ani_rain is looked up.
         show();
-        originPosition = originRect;
+        this.endLocation = endLocation;
 
         rainView = (RainHbView) findViewById(R.id.ani_rain);
 
 
-        int targetX = AppHelper.getScreenShortSide() / 2 - AppHelper.dpToPx(28.0F);
+        int startX = AppHelper.getScreenShortSide() / 2 - AppHelper.dpToPx(28.0F);
         DisplayMetrics dpMetrics = AdConfig.context.getResources().getDisplayMetrics();
-        // Uses the longer screen side as height so the target stays centred even if metrics are
+        // Uses the longer screen side as height so the start point stays centred even if metrics are
         // reported in landscape; e.g. 1080x2340 gives 1170 minus 30dp.
-        int targetY = (dpMetrics.widthPixels > dpMetrics.heightPixels ? dpMetrics.widthPixels : dpMetrics.heightPixels) / 2 - AppHelper.dpToPx(30.0F);
+        int startY = (dpMetrics.widthPixels > dpMetrics.heightPixels ? dpMetrics.widthPixels : dpMetrics.heightPixels) / 2 - AppHelper.dpToPx(30.0F);
 
-        int originX = originPosition[0];
-        int originEnd = originPosition[1];
+        int endX = endLocation[0];
+        int endY = endLocation[1];
 
-        // Offsets the start point by 6dp on both axes.
+        // Offsets the end point by 6dp on both axes.
         int hbSize = AppHelper.dpToPx(6.0F);
-        originX += hbSize;
-        originEnd += hbSize;
+        endX += hbSize;
+        endY += hbSize;
 
         rainView.setRainAnimationListener(this);
         // Stops any earlier timer and resets the tick count so a second call restarts cleanly.
         rainView.cancelTimers();
         rainView.activeCount = 0;
-        // The array named xPositions holds the target point and yPositions holds the start point,
-        // both as {x, y}.
-        rainView.xPositions = new int[]{targetX, targetY};
-        rainView.yPositions = new int[]{originX, originEnd};
+        // Both points are held as {x, y}.
+        rainView.startPosition = new int[]{startX, startY};
+        rainView.endPosition = new int[]{endX, endY};
         // Ticks every 100 ms from now on a Timer thread; the task is expected to hand UI work back
         // to the main thread.
         rainView.timerTask = new RainHbTask(rainView);

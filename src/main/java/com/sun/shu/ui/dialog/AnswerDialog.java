@@ -145,9 +145,9 @@ public class AnswerDialog extends BaseDialog implements View.OnClickListener, Ma
         countdownText.setOnViewClickListener(this);
         countdownText.setSelected(true);
         countdownText.setVisibility(View.VISIBLE);
-        // maxRetries is used as the countdown length in seconds; zero or less skips the countdown
+        // countdownSeconds is the countdown length in seconds; zero or less skips the countdown
         // and resets the button.
-        long second = ConfigManager.getInstance().maxRetries;
+        long second = ConfigManager.getInstance().countdownSeconds;
         if (second <= 0) {
             countdownText.resetButton();
         } else if (countdownText.isEnabled()) {

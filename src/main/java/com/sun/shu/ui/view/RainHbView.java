@@ -36,8 +36,8 @@ public class RainHbView extends FrameLayout {
     public int activeCount;
     public long duration = 800;
     public int maxCount = 6;
-    public int[] xPositions = null;
-    public int[] yPositions = null;
+    public int[] startPosition = null;
+    public int[] endPosition = null;
     public Timer timer;
     public TimerTask timerTask;
     /**
@@ -67,8 +67,8 @@ public class RainHbView extends FrameLayout {
         // Stops scheduled work and pending messages, then discards positions and falling views so
         // nothing drops after detach.
         cancelTimers(); // 在分离窗口时取消计时器
-        xPositions = null; // 重置xPositions数组
-        yPositions = null; // 重置yPositions数组
+        startPosition = null; // 重置startPosition数组
+        endPosition = null; // 重置endPosition数组
         removeAllViews(); // 移除所有子视图
     }
 
