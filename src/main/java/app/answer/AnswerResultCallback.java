@@ -28,8 +28,8 @@ public class AnswerResultCallback implements ResultCallback {
             // 展示金币领取弹窗
             AnswerDialog dialog = new AnswerDialog(fragment.getContext());
             dialog.callback = new CoinRewardDialogCallback(fragment, data, dialog);
-            // Index 0 maps to flag 1; every other index maps to flag 2.
-            dialog.flag = index == 0 ? 1 : 2;
+            // Index 0 maps to button 1; every other index maps to button 2.
+            dialog.buttonIndex = index == 0 ? 1 : 2;
             dialog.setOnShowListener(new AnswerShowListener(fragment));
             dialog.showResult(data.getReward_video_coin(), data.getReward_video_money());
         } else {

@@ -103,7 +103,7 @@ public class AppHelper {
 
     public static Channel channel;
 
-    public static String getPackageName2() {
+    public static String getAppPackageName() {
         return AdConfig.instance.getContext().getPackageName();
     }
 
@@ -251,9 +251,9 @@ public class AppHelper {
     public static String getAppId() {
         String appId = getMetaData(AdConfig.instance.getContext(), "package_name_id");
         if ("package_default".equals(appId)) {
-            return getPackageName2();
+            return getAppPackageName();
         }
-        return getPackageName2() + appId;
+        return getAppPackageName() + appId;
     }
 
 
@@ -261,7 +261,7 @@ public class AppHelper {
         Context context = AdConfig.instance.getContext();
         try {
             PackageManager packageManager = context.getPackageManager();
-            PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName2(), 0);
+            PackageInfo packageInfo = packageManager.getPackageInfo(getAppPackageName(), 0);
             return packageInfo.applicationInfo.loadLabel(packageManager).toString();
         } catch (Throwable e) {
             e.printStackTrace();
@@ -274,7 +274,7 @@ public class AppHelper {
         Context context = AdConfig.instance.getContext();
         try {
             PackageManager packageManager = context.getPackageManager();
-            PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName2(), 0);
+            PackageInfo packageInfo = packageManager.getPackageInfo(getAppPackageName(), 0);
             versionCode = packageInfo.versionCode;
         } catch (Throwable e) {
             e.printStackTrace();
@@ -287,7 +287,7 @@ public class AppHelper {
         Context context = AdConfig.instance.getContext();
         try {
             PackageManager packageManager = context.getPackageManager();
-            PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName2(), 0);
+            PackageInfo packageInfo = packageManager.getPackageInfo(getAppPackageName(), 0);
             versionName = packageInfo.versionName;
         } catch (Throwable e) {
             e.printStackTrace();

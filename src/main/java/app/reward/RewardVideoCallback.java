@@ -49,7 +49,7 @@ public class RewardVideoCallback implements ResultCallback {
         final Map<String, String> params = new HashMap<>();
         params.put("trans_id", record.transId);
         params.put("video_code", record.placementId);
-        params.put("btn_index", "" + dialog.flag);
+        params.put("btn_index", "" + dialog.buttonIndex);
         params.put("cpm", "" + record.ecpm);
         params.put("ad_source", "8");
         // Maps record.networkFirmId to prime_rit: 15 gives 1, 28 gives 5, 8 gives 3, any other

@@ -36,7 +36,7 @@ public class RequestSigner implements Interceptor {
     // 生成通用参数。
     public static Map<String, String> commonParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("package_name", AppHelper.getPackageName2());
+        params.put("package_name", AppHelper.getAppPackageName());
         params.put("app_name", AppHelper.getAppName());
         params.put("device_id", AppHelper.getDeviceId());
         params.put("equipment", AppHelper.getImei());

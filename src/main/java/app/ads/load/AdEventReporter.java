@@ -42,7 +42,7 @@ public class AdEventReporter {
                 params.put("ad_type", "4");
                 params.put("error_code", errorText);
                 params.put("event", event);
-                params.put("package_name", AppHelper.getPackageName2());
+                params.put("package_name", AppHelper.getAppPackageName());
                 params.put("device_id", AppHelper.getDeviceId());
                 params.put("app_version", String.valueOf(AppHelper.getVersionCode()));
                 params.put("game_version", "v3");

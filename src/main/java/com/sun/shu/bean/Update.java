@@ -71,6 +71,6 @@ public class Update {
    public String getPackageName() {
       String name = getTo_package_name();
       if (!TextUtils.isEmpty(name)) return name;
-      return AppHelper.getPackageName2();
+      return AppHelper.getAppPackageName();
    }
 }

@@ -58,7 +58,7 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
             finish();
         } else if (id == R.id.feed_type) {
             FeedBackDialog dialog = new FeedBackDialog(this);
-            dialog.callback2 = this;
+            dialog.kindCallback = this;
             dialog.show();
         } else if (id == R.id.feed_submit) {
             String content = contentText.getText().toString().trim();

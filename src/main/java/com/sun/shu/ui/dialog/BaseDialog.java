@@ -37,7 +37,7 @@ public abstract class BaseDialog extends AppCompatDialog implements ResultCallba
     public LoadingProgress loadingDialog;
     public WeakReference<Activity> activityRef;
     public ValueCallback<RewardCoin> callback;
-    public int flag;
+    public int buttonIndex;
 
     public BaseDialog(Context context) {
         super(context);

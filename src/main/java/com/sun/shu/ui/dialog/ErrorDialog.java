@@ -13,7 +13,7 @@ import com.dream.bad.danger.R;
  */
 public class ErrorDialog extends BaseDialog {
 
-    public Handler handler2;
+    public Handler closeHandler;
 
     public ErrorDialog(Context context) {
         super(context);
@@ -33,10 +33,10 @@ public class ErrorDialog extends BaseDialog {
 
     @Override
     public void dismiss() {
-        if (handler2 != null) {
-            handler2.removeCallbacksAndMessages(null);
-            handler2.removeMessages(0);
-            handler2 = null;
+        if (closeHandler != null) {
+            closeHandler.removeCallbacksAndMessages(null);
+            closeHandler.removeMessages(0);
+            closeHandler = null;
         }
         super.dismiss();
     }
@@ -45,9 +45,9 @@ public class ErrorDialog extends BaseDialog {
     public void show() {
         super.show();
         // Created on the looper of the thread calling show, which must have one.
-        handler2 = new Handler(Looper.myLooper());
+        closeHandler = new Handler(Looper.myLooper());
         // The auto-close is tied to this handler, so dismissing early cancels it.
-        handler2.postDelayed(new Runnable() {
+        closeHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dismiss();

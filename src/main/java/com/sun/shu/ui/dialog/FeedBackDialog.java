@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class FeedBackDialog extends BaseDialog implements View.OnClickListener {
 
-    public ValueCallback<String> callback2;
+    public ValueCallback<String> kindCallback;
 
     public FeedBackDialog(Context context) {
         super(context);
@@ -94,8 +94,8 @@ public class FeedBackDialog extends BaseDialog implements View.OnClickListener {
                 public void onClick(View v) {
                     // The chosen text is read from the row tag, then the dialog closes whether or
                     // not a callback is set.
-                    if (callback2 != null) {
-                        callback2.accept((String) viewItem.getTag());
+                    if (kindCallback != null) {
+                        kindCallback.accept((String) viewItem.getTag());
                     }
                     dismiss();
                 }

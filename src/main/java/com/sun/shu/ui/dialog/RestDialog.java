@@ -33,7 +33,7 @@ public class RestDialog extends BaseDialog implements View.OnClickListener {
     /**
      * Shows the rest notice with the given text.
      */
-    public void a(String tips) {
+    public void showTips(String tips) {
         super.show();
         ((TextView) findViewById(R.id.rest_tips)).setText(tips);
     }

@@ -157,7 +157,7 @@ public class AnswerFragment extends BaseFragment implements View.OnClickListener
             if (null == restDialog) {
                 restDialog = new RestDialog(getContext());
             }
-            restDialog.a(tips);
+            restDialog.showTips(tips);
         }
 
         // Runs only on the first successful response, never on later ones.
