@@ -136,9 +136,9 @@ public class AppHelper {
     public static int getScreenShortSide() {
         Resources mResources = AdConfig.instance.getResources();
         DisplayMetrics dm = mResources.getDisplayMetrics();
-        int with = dm.widthPixels;
+        int width = dm.widthPixels;
         int height = dm.heightPixels;
-        return with > height ? height : with;
+        return width > height ? height : width;
     }
 
     @SuppressLint("MissingPermission")

@@ -53,11 +53,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("answer/reward")
-    Observable<BaseBean<AnswerData>> rewardAnswer(@Field("game_version") String game_version, @Field("checkpoint_id") String checkpoint_id, @Field("rs") String tt_ad_reward_token, @Field("answer_index") String answer_index);
+    Observable<BaseBean<AnswerData>> rewardAnswer(@Field("game_version") String game_version, @Field("checkpoint_id") String checkpoint_id, @Field("rs") String rs, @Field("answer_index") String answer_index);
 
     @FormUrlEncoded
     @POST("coin_video/withdrawals_record")
-    Observable<BaseBean<WithdrawRecord>> getWithdrawRecords(@Field("data_type") String source);
+    Observable<BaseBean<WithdrawRecord>> getWithdrawRecords(@Field("data_type") String dataType);
 
     @FormUrlEncoded
     @POST("coin_video/with_draw_coin")
@@ -65,7 +65,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("user/bind_weixinpay_nonephone")
-    Observable<BaseBean<WXBind>> bindWeixinPay(@Field("auth_info") String rs, @Field("rs") String code, @Field("source") String source);//微信提现绑定
+    Observable<BaseBean<WXBind>> bindWeixinPay(@Field("auth_info") String authInfo, @Field("rs") String rs, @Field("source") String source);//微信提现绑定
 
     @FormUrlEncoded
     @POST("statistics/report_visit")
@@ -77,11 +77,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("coin_video/report_media_ad")
-    Observable<BaseBean<JSONObject>> reportMediaAd(@Field("ad_data") String rs);//上报媒体广告
+    Observable<BaseBean<JSONObject>> reportMediaAd(@Field("ad_data") String adData);//上报媒体广告
 
     @FormUrlEncoded
     @POST("coin_video/report_risk_ad")
-    Observable<BaseBean<AnswerData>> reportRiskAd(@FieldMap Map<String, String> rs);//上报广告风控
+    Observable<BaseBean<AnswerData>> reportRiskAd(@FieldMap Map<String, String> params);//上报广告风控
 
     @FormUrlEncoded
     @POST("user/report_risk_permissions")
@@ -89,17 +89,17 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("user/report_package")
-    Observable<BaseBean<JSONObject>> reportPackage(@Field("game_version") String game_version, @Field("packages") String text);//上报插件风控
+    Observable<BaseBean<JSONObject>> reportPackage(@Field("game_version") String game_version, @Field("packages") String packages);//上报插件风控
 
     @FormUrlEncoded
     @POST("coin_video/report_conversion_tip")
-    Observable<BaseBean<JSONObject>> reportConversionTip(@FieldMap Map<String, String> rs);//上报转化事件
+    Observable<BaseBean<JSONObject>> reportConversionTip(@FieldMap Map<String, String> params);//上报转化事件
 
     @GET("qhbupadlogs.json")
     retrofit2.Call<Void> uploadLogs(@Query("data") String data, @Query("timestamp") String timestamp);
 
     @FormUrlEncoded
     @POST("coin_video/report_conversion_app")
-    Observable<BaseBean<JSONObject>> reportConversionApp(@FieldMap Map<String,String> rs);//上报转化事件
+    Observable<BaseBean<JSONObject>> reportConversionApp(@FieldMap Map<String,String> params);//上报转化事件
 
 }

@@ -104,9 +104,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         ((TextView) findView(R.id.user_tips_title)).setText(stringJson.getWithdraw_title_tips1());
         ((TextView) findView(R.id.tips_title)).setText(stringJson.getWithdraw_title_tips2());
         ((TextView) findView(R.id.withdraw_txt)).setText(stringJson.getWithdraw_btn2());
-        TextView tv1 = (TextView) findView(R.id.btn_withdraw_note);
-        tv1.setText(stringJson.getWithdraw_btn_note());
-        tv1.setOnClickListener(this);
+        TextView noteButton = (TextView) findView(R.id.btn_withdraw_note);
+        noteButton.setText(stringJson.getWithdraw_btn_note());
+        noteButton.setOnClickListener(this);
         findView(R.id.withdraw).setOnClickListener(this);
         findView(R.id.btn_withdraw_feed).setOnClickListener(this);
         refreshLayout = (SwipeRefreshLayout) findView(R.id.swiper);
@@ -188,7 +188,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      * A non-empty gold id asks the server to withdraw that option, while an empty one only reloads
      * the page. The money value is used only for the success dialog.
      */
-    public final void loadIndex(String gold_id, final String money) {
+    public final void loadIndex(String goldId, final String money) {
         final Context context = getContext();
         final ResultCallback resultCallback = new ResultCallback() {
             @Override
@@ -215,7 +215,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                 AppHelper.showToast(msg);
             }
         };
-        AppHelper.createApiRetrofit().create(ApiService.class).withdrawCoin("1", gold_id)
+        AppHelper.createApiRetrofit().create(ApiService.class).withdrawCoin("1", goldId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WithdrawIndexCallback(context, true, resultCallback));
@@ -304,10 +304,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void accept(Object o) {
-        WithdrawGold g = (WithdrawGold) o;
-        if (null != g && !TextUtils.isEmpty(g.getTips())) {
+        WithdrawGold gold = (WithdrawGold) o;
+        if (null != gold && !TextUtils.isEmpty(gold.getTips())) {
             findView(R.id.item_tips).setVisibility(View.VISIBLE);
-            ((TextView) findView(R.id.tips_content)).setText(Html.fromHtml(g.getTips()));
+            ((TextView) findView(R.id.tips_content)).setText(Html.fromHtml(gold.getTips()));
         } else {
             findView(R.id.item_tips).setVisibility(View.GONE);
         }

@@ -35,22 +35,22 @@ public class CountdownText extends AppCompatTextView implements View.OnClickList
         setEnabled(true);
         if (viewClickListener != null) {
             // The listener must be an AnswerDialog; the cast throws otherwise.
-            AnswerDialog da = (AnswerDialog) viewClickListener;
-            da.findViewById(R.id.answer_btn).setSelected(false);
-            da.findViewById(R.id.receive_countdown).setSelected(false);
+            AnswerDialog dialog = (AnswerDialog) viewClickListener;
+            dialog.findViewById(R.id.answer_btn).setSelected(false);
+            dialog.findViewById(R.id.receive_countdown).setSelected(false);
         }
     }
 
     @Override
     public void onClick(View v) {
         if (viewClickListener != null) {
-            AnswerDialog da = (AnswerDialog) viewClickListener;
-            if (da.callback != null) {
-                ValueCallback<RewardCoin> call = da.callback;
+            AnswerDialog dialog = (AnswerDialog) viewClickListener;
+            if (dialog.callback != null) {
+                ValueCallback<RewardCoin> callback = dialog.callback;
                 // Cleared before accept, so the reward is handed over once even if the button is
                 // tapped again.
-                da.callback = null;
-                call.accept(da.reward);
+                dialog.callback = null;
+                callback.accept(dialog.reward);
             }
 
         }
