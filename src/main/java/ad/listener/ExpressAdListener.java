@@ -27,13 +27,11 @@ public class ExpressAdListener implements ATNativeEventExListener {
 
     @Override
     public void onAdClicked(ATNativeAdView adView, ATAdInfo aTAdInfo) {
-        ExpressView expressView = this.expressView;
         Objects.requireNonNull(expressView);
     }
 
     @Override
     public void onAdImpressed(ATNativeAdView adView, ATAdInfo aTAdInfo) {
-        ExpressView expressView = this.expressView;
         Objects.requireNonNull(expressView);
     }
 

@@ -16,8 +16,7 @@ public class ExpressDislikeListener extends ATNativeDislikeListener {
 
     @Override
     public void onAdCloseButtonClick(ATNativeAdView adView, ATAdInfo btAdInfo) {
-        ExpressView expressView = this.expressView;
         expressView.clearContainer();
-        Objects.requireNonNull(this.expressView);
+        Objects.requireNonNull(expressView);
     }
 }

@@ -111,26 +111,18 @@ public class AppHelper {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(String.format("http://%s/api/", HostConfig.getInstance().getHost()));
         builder.client(RetrofitClient.getInstance().client);
-        Gson gson = new Gson();
-        GsonConverterFactory factory = GsonConverterFactory.create(gson);
-        builder.addConverterFactory(factory);
-        RxJava2CallAdapterFactory rxJava2CallAdapterFactory = RxJava2CallAdapterFactory.create();
-        builder.addCallAdapterFactory(rxJava2CallAdapterFactory);
-        Retrofit retrofit = builder.build();
-        return retrofit;
+        builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        return builder.build();
     }
 
     public static Retrofit createRetrofit(String baseUrl) {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrl);
         builder.client(RetrofitClient.getInstance().client);
-        Gson gson = new Gson();
-        GsonConverterFactory factory = GsonConverterFactory.create(gson);
-        builder.addConverterFactory(factory);
-        RxJava2CallAdapterFactory rxJava2CallAdapterFactory = RxJava2CallAdapterFactory.create();
-        builder.addCallAdapterFactory(rxJava2CallAdapterFactory);
-        Retrofit retrofit = builder.build();
-        return retrofit;
+        builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        return builder.build();
     }
 
     public static int getScreenShortSide() {
@@ -181,8 +173,7 @@ public class AppHelper {
 
     public static String getOid() {
         if (TextUtils.isEmpty(cachedOid)) {
-            String key = "oid";
-            cachedOid = getKvStore().getString(key, null);
+            cachedOid = getKvStore().getString("oid", null);
         }
         return cachedOid;
     }
@@ -437,7 +428,6 @@ public class AppHelper {
                 mediaExtraInfo = ((TTFeedAd) ad).getMediaExtraInfo();
             }
             if (mediaExtraInfo != null && mediaExtraInfo.size() > 0) {
-                Object gmPolicy = mediaExtraInfo.get("gm_policy");
                 map.putAll(mediaExtraInfo);
             }
         } catch (Throwable t) {
@@ -621,8 +611,7 @@ public class AppHelper {
 
     @NotNull
     public static final View inflate(@NotNull ViewGroup parent, @LayoutRes int layoutResId) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
-        return view;
+        return LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
     }
 
     public static boolean isNullOrEmpty(CharSequence sequence) {
@@ -683,8 +672,7 @@ public class AppHelper {
 
     @NotNull
     public static final <T> List<T> toSingletonList(T element) {
-        List list = Collections.singletonList(element);
-        return list;
+        return Collections.singletonList(element);
     }
 
     @NotNull
@@ -870,7 +858,6 @@ public class AppHelper {
                             buffer.writeByte(':');
                         }
                         byte high = address[i];
-                        byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
                         buffer.writeHexadecimalUnsignedLong((high & 0xff) << 8 | address[i + 1] & 0xff);
                         i += 2;
                     }

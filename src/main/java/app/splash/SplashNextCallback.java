@@ -1,7 +1,5 @@
 package app.splash;
 
-import android.util.Pair;
-
 import app.net.api.ResultCallback;
 
 import com.sun.shu.ui.activity.SplashActivity;
@@ -18,7 +16,6 @@ public class SplashNextCallback implements ResultCallback {
 
     @Override
     public void onSuccess(Object result) {
-        Pair pair = (Pair) result;
         SplashActivity.loadSplashAd(activity);
     }
 

@@ -16,14 +16,6 @@ public class LoggingInterceptor implements Interceptor{
         //proceed到response
         Response response = chain.proceed(request);
 
-        String url = "url     =  : " + request.url();
-        String method = request.method();
-        String header = "headers =  : " + request.headers();
-        String body = "body    =  : " + request.body();
-
-        int code = response.code();
-        String message = response.message();
-        String protocol = "protocol =  : " + response.protocol();
         if (response.body() != null && response.body().contentType() != null) {
             //返回数据的类型
             MediaType mediaType = response.body().contentType();
@@ -34,8 +26,7 @@ public class LoggingInterceptor implements Interceptor{
                 unicodeToUtf8(content);
             }
 
-            ResponseBody body1 = ResponseBody.create(mediaType, content);
-            response = response.newBuilder().body(body1).build();
+            response = response.newBuilder().body(ResponseBody.create(mediaType, content)).build();
         }
         return response;
     }

@@ -33,9 +33,6 @@ public class ResponseParseInterceptor implements Interceptor {
             BaseBean baseResult = null;
             try {
                 baseResult = new Gson().fromJson(contentStr, BaseBean.class);
-                if (baseResult != null) {
-                    int code = baseResult.getCode();
-                }
             } catch (JsonSyntaxException e) {
             }
             

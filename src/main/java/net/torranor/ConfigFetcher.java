@@ -67,7 +67,6 @@ public class ConfigFetcher extends Thread {
                 result = new Pair<>(false, "");
             }else {
                 String responseContent = response.body().string();
-                int responseCode = response.code();
 
                 boolean isSuccess = response.isSuccessful();
                 if (responseContent.contains(host)){
@@ -82,13 +81,13 @@ public class ConfigFetcher extends Thread {
             result = new Pair<>(false, ex.getMessage());
         }
 
-        if ((Boolean) result.first){
+        if (result.first){
             HostConfig.getInstance().host = host;
             if (null != callback){
                 ConfigCallback tempCallback = callback;
                 callback = null;
                 SplashHost splashHost = (SplashHost) tempCallback;
-                ((SplashHost) splashHost).activity.runOnUiThread(new SplashInitTask(splashHost, true));
+                splashHost.activity.runOnUiThread(new SplashInitTask(splashHost, true));
             }
         }else{
             requestConfig();

@@ -17,7 +17,6 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ScrollOwner owner = this.owner;
         LoadMoreStatus state = owner.loadState;
         // While a load is running, clicks are ignored so no second request starts.
         if (state == LoadMoreStatus.Fail || state == LoadMoreStatus.Complete) {

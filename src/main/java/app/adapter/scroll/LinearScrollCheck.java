@@ -17,8 +17,7 @@ public final class LinearScrollCheck implements Runnable {
 
     @Override
     public final void run() {
-        ScrollOwner owner = this.owner; RecyclerView.LayoutManager manager = layoutManager;
-        LinearLayoutManager linear = (LinearLayoutManager) manager;
+        LinearLayoutManager linear = (LinearLayoutManager) layoutManager;
         // Both ends must be fully visible to skip the flag; a list scrolled away from position 0
         // still sets loadMore.
         if (!(linear.findLastCompletelyVisibleItemPosition() + 1 == owner.adapter.getItemCount() && linear.findFirstCompletelyVisibleItemPosition() == 0)) {

@@ -27,7 +27,7 @@ public class InterstitialListener extends ATInterstitialAutoEventListener {
         String insertCode=AdCodeStore.getInstance().getInsertCode();
         if (TextUtils.isEmpty(insertCode)) return;
         // Nothing is shown while the risk state's first value is true.
-        if (((Boolean) RiskDetector.getRiskState().first)) return;
+        if (RiskDetector.getRiskState().first) return;
         if (!UserSession.getInstance().showVideoAd) return;
         ATAdStatusInfo status=ATInterstitialAutoAd.checkAdStatus(insertCode);
         if (status!=null&&status.isReady()) {

@@ -1,7 +1,6 @@
 package app.net.base;
 
 import app.net.api.FileDownloadCallback;
-import app.splash.UpdateProgressCallback;
 
 public final class DownloadErrorTask implements Runnable {
     public final FileDownloadCallback callback;
@@ -14,7 +13,6 @@ public final class DownloadErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        UpdateProgressCallback updateProgressCallback = (UpdateProgressCallback) this.callback;
-        updateProgressCallback.showError(this.error.getMessage());
+        callback.showError(error.getMessage());
     }
 }

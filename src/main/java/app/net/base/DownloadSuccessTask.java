@@ -1,7 +1,6 @@
 package app.net.base;
 
 import app.net.api.FileDownloadCallback;
-import app.splash.UpdateProgressCallback;
 
 import java.io.File;
 
@@ -16,8 +15,6 @@ public final class DownloadSuccessTask implements Runnable {
 
     @Override
     public final void run() {
-        UpdateProgressCallback cb = (UpdateProgressCallback) this.callback;
-        File file = this.file;
-        cb.onDownloaded(file);
+        callback.onDownloaded(file);
     }
 }

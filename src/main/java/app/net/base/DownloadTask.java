@@ -2,7 +2,6 @@ package app.net.base;
 
 import app.net.api.FileDownloadCallback;
 import app.net.api.FileService;
-import app.splash.UpdateProgressCallback;
 
 import java.io.File;
 
@@ -24,13 +23,13 @@ public final class DownloadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            retrofit2.Response response = service.downloadFile(config.url).execute();
-            File file = downloader.saveStream(config.path, ((ResponseBody) response.body()).byteStream());
+            retrofit2.Response<ResponseBody> response = service.downloadFile(config.url).execute();
+            File file = downloader.saveStream(config.path, response.body().byteStream());
             if (callback != null) {
                 if (config.postToMain) {
                     downloader.mainExecutor.handler.post(new DownloadSuccessTask(callback, file));
                 } else {
-                    ((UpdateProgressCallback) callback).onDownloaded(file);
+                    callback.onDownloaded(file);
                 }
             }
         } catch (Exception e) {
@@ -39,7 +38,7 @@ public final class DownloadTask implements Runnable {
                 if (config.postToMain) {
                     downloader.mainExecutor.handler.post(new DownloadErrorTask(callback, e));
                 } else {
-                    ((UpdateProgressCallback) callback).showError(e.getMessage());
+                    callback.showError(e.getMessage());
                 }
             }
         }

@@ -41,12 +41,12 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
         ((TextView) findViewById(R.id.title)).setText(config.getFeed_title());
         findViewById(R.id.title_back).setOnClickListener(this);
         ((TextView) findViewById(R.id.feed_subtitle)).setText(config.getFeed_sub2());
-        typeText = (TextView) findViewById(R.id.feed_type);
+        typeText = findViewById(R.id.feed_type);
         typeText.setText(config.getFeed_sub1());
         typeText.setOnClickListener(this);
-        contentText = (EditText) findViewById(R.id.feed_input);
+        contentText = findViewById(R.id.feed_input);
         contentText.setHint(config.getFeed_hint());
-        TextView submit = (TextView) findViewById(R.id.feed_submit);
+        TextView submit = findViewById(R.id.feed_submit);
         submit.setText(config.getFeed_submit());
         submit.setOnClickListener(this);
     }

@@ -56,7 +56,6 @@ public class SplashActivity extends AppCompatActivity {
      * Logs in, then loads the remote config; either failure shows the error dialog.
      */
     public void checkLogin() {
-        final SplashActivity activity = this;
         AppHelper.createApiRetrofit().create(ApiService.class).login()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -66,12 +65,12 @@ public class SplashActivity extends AppCompatActivity {
                         AppHelper.createApiRetrofit().create(ApiService.class).getConfig()
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new AppConfigCallback(activity, new SplashLoadCallback(activity)));
+                                .subscribe(new AppConfigCallback(SplashActivity.this, new SplashLoadCallback(SplashActivity.this)));
                     }
 
                     @Override
                     public void onError(int code, String msg) {
-                        showErrorDialog(activity, code, msg, 0);
+                        showErrorDialog(SplashActivity.this, code, msg, 0);
                     }
                 }));
     }
@@ -98,7 +97,7 @@ public class SplashActivity extends AppCompatActivity {
      * Shows the splash ad of the config; its one result, or no ad code at all, opens the home page.
      */
     public static void loadSplashAd(final SplashActivity activity) {
-        AdSplash adSplash = (AdSplash) activity.findViewById(R.id.ad_splash);
+        AdSplash adSplash = activity.findViewById(R.id.ad_splash);
         adSplash.activityRef = new WeakReference<>(activity);
         adSplash.listener = new ResultCallback() {
             @Override

@@ -50,11 +50,11 @@ public class UpdateActivity extends AppCompatActivity implements View.OnClickLis
         updateBtnText = config.getUpdate_btn();
         ((TextView) findViewById(R.id.update_version)).setText(String.format("%s %s", config.getNew_version(), update.getVersion()));
         ((TextView) findViewById(R.id.update_log)).setText(update.getUpdate_log());
-        updateButton = (TextView) findViewById(R.id.update_btn);
+        updateButton = findViewById(R.id.update_btn);
         updateButton.setText(updateBtnText);
         updateButton.setOnClickListener(this);
-        progressBar = (ProgressBar) findViewById(R.id.update_progress);
-        progressText = (TextView) findViewById(R.id.update_progress_text);
+        progressBar = findViewById(R.id.update_progress);
+        progressText = findViewById(R.id.update_progress_text);
         View close = findViewById(R.id.update_close);
         // A compelled update leaves no way past this screen.
         close.setVisibility(update.isCompelUpdate() ? View.GONE : View.VISIBLE);

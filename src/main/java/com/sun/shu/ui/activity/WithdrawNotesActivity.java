@@ -36,8 +36,8 @@ public class WithdrawNotesActivity extends AppCompatActivity {
                 finish();
             }
         });
-        emptyText = (TextView) findViewById(R.id.notes_empty);
-        RecyclerView list = (RecyclerView) findViewById(R.id.notes_list);
+        emptyText = findViewById(R.id.notes_empty);
+        RecyclerView list = findViewById(R.id.notes_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new WithdrawNotesAdapter();
         list.setAdapter(adapter);

@@ -73,13 +73,13 @@ public class AnimationDialog extends BaseDialog implements ViewAnimationListener
         show();
         this.endLocation = endLocation;
 
-        rainView = (RainHbView) findViewById(R.id.ani_rain);
+        rainView = findViewById(R.id.ani_rain);
 
 
         int startX = AppHelper.getScreenShortSide() / 2 - AppHelper.dpToPx(28.0F);
         DisplayMetrics dpMetrics = AdConfig.context.getResources().getDisplayMetrics();
-        // Uses the longer screen side as height so the start point stays centred even if metrics are
-        // reported in landscape; e.g. 1080x2340 gives 1170 minus 30dp.
+        // Uses the longer screen side as height so the start point stays centred even if metrics
+        // are reported in landscape; e.g. 1080x2340 gives 1170 minus 30dp.
         int startY = (dpMetrics.widthPixels > dpMetrics.heightPixels ? dpMetrics.widthPixels : dpMetrics.heightPixels) / 2 - AppHelper.dpToPx(30.0F);
 
         int endX = endLocation[0];

@@ -55,15 +55,15 @@ public class AnswerDialog extends BaseDialog implements View.OnClickListener, Ma
      */
     public void showResult(String coinText, String payText) {
 
-        TextView coinView = (TextView) findViewById(R.id.answer_coin);
+        TextView coinView = findViewById(R.id.answer_coin);
         coinView.setText(coinText);
 
-        TextView payView = (TextView) findViewById(R.id.answer_rmb);
+        TextView payView = findViewById(R.id.answer_rmb);
         // The pay value is wrapped as an approximate amount in yuan, e.g. "0.5" becomes "≈0.5元".
         payView.setText(String.format("≈%s元", payText));
 
         show();
-        expressView = (ExpressView) findViewById(R.id.express_view);
+        expressView = findViewById(R.id.express_view);
         expressView.loadAd();
     }
 
@@ -89,8 +89,8 @@ public class AnswerDialog extends BaseDialog implements View.OnClickListener, Ma
         expressView.loadAd();
         // Shows an interstitial only if one is already loaded.
         new InterstitialListener().showIfReady(getActivity());
-        TextView answerCoin = (TextView) findViewById(R.id.answer_coin);
-        TextView rewardFluctuate = (TextView) findViewById(R.id.reward_fluctuate);
+        TextView answerCoin = findViewById(R.id.answer_coin);
+        TextView rewardFluctuate = findViewById(R.id.reward_fluctuate);
 
         findViewById(R.id.answer_receive1).setVisibility(View.GONE);
         // INVISIBLE keeps the close button's space so the layout does not shift.
@@ -117,7 +117,7 @@ public class AnswerDialog extends BaseDialog implements View.OnClickListener, Ma
         // The tip view is only toggled; its text comes from the layout.
         findViewById(R.id.fluctuate_tips).setVisibility(!TextUtils.isEmpty(coin.getPrompt_txt()) ? View.VISIBLE : View.GONE);
 
-        TextView dingReward = (TextView) findViewById(R.id.ding_reward);
+        TextView dingReward = findViewById(R.id.ding_reward);
         // The bonus row (plus sign, icon, amount) is hidden as a group when there is no subsidy.
         if (TextUtils.isEmpty(coin.getSubsidy_coin_user())) {
             findViewById(R.id.dialog_plus).setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class AnswerDialog extends BaseDialog implements View.OnClickListener, Ma
             dingReward.setText(String.format("+%s", coin.getSubsidy_coin_user()));
 
         }
-        TextView tvRest = (TextView) findViewById(R.id.rest_tips);
+        TextView tvRest = findViewById(R.id.rest_tips);
         if (!TextUtils.isEmpty(coin.getSuspend_txt())) {
             tvRest.setVisibility(View.VISIBLE);
             tvRest.setText(coin.getSuspend_txt());
@@ -138,10 +138,10 @@ public class AnswerDialog extends BaseDialog implements View.OnClickListener, Ma
             tvRest.setVisibility(View.GONE);
         }
 
-        BannerView bannerView = (BannerView) findViewById(R.id.bannerView);
+        BannerView bannerView = findViewById(R.id.bannerView);
         bannerView.loadBanner();
 
-        CountdownText countdownText = (CountdownText) findViewById(R.id.receive_countdown);
+        CountdownText countdownText = findViewById(R.id.receive_countdown);
         countdownText.setOnViewClickListener(this);
         countdownText.setSelected(true);
         countdownText.setVisibility(View.VISIBLE);

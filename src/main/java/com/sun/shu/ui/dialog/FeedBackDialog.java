@@ -79,7 +79,7 @@ public class FeedBackDialog extends BaseDialog implements View.OnClickListener {
         // Feed content must be a JSON array of strings; null or empty content makes Gson return
         // null, and the list stays empty.
         List<String> dataList = new Gson().fromJson(feedString, type);
-        LinearLayout listView = (LinearLayout) findViewById(R.id.feed_list);
+        LinearLayout listView = findViewById(R.id.feed_list);
         // Clears earlier items so repeated shows do not duplicate the list.
         listView.removeAllViews();
         if (null == dataList) {

@@ -28,7 +28,7 @@ public class LoadingProgress extends BaseDialog {
         setCancelable(true);
         setCanceledOnTouchOutside(false);
         // May be null if the layout has no status view, which showWithMessage allows.
-        statusView = (TextView) findViewById(R.id.status);
+        statusView = findViewById(R.id.status);
     }
 
     public void showWithMessage(String text) {

@@ -39,7 +39,7 @@ public class QQDialog extends BaseDialog implements View.OnClickListener {
 
         // num must not be null; the StringBuilder constructor throws on null.
         groupNumber = new StringBuilder(num).toString();
-        TextView view = (TextView) findViewById(R.id.dialog_title);
+        TextView view = findViewById(R.id.dialog_title);
         view.setText(RiskUtils.getConfig().getGroup_title());
         ((TextView) findViewById(R.id.btn_submit)).setText(RiskUtils.getConfig().getGroup_btn1());
     }

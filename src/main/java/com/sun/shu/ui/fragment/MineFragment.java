@@ -261,7 +261,6 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                 // "qq_<money>". Until it has been seen, the withdrawal is not sent.
                 String key = new StringBuilder("qq_").append(gold.getMoney()).toString();
                 if (!AppHelper.getKvStore().getBoolean(key, false) && gold.isServicePossible()) {
-                    key = new StringBuilder("qq_").append(gold.getMoney()).toString();
                     AppHelper.getKvStore().putBoolean(key, true);
                     new QQDialog(getContext()).showGroup(gold.getService_qq().getKey());
                     return;

@@ -42,10 +42,10 @@ public class AnswerView extends ConstraintLayout implements View.OnClickListener
         View.inflate(context, R.layout.view_answer, this);
         findViewById(R.id.answer_left).setOnClickListener(this);
         findViewById(R.id.answer_right).setOnClickListener(this);
-        leftAnswerText = (TextView) findViewById(R.id.answer_left);
-        rightAnswerText = (TextView) findViewById(R.id.answer_right);
-        leftStatusIcon = (ImageView) findViewById(R.id.answer_status_left);
-        rightStatusIcon = (ImageView) findViewById(R.id.answer_status_right);
+        leftAnswerText = findViewById(R.id.answer_left);
+        rightAnswerText = findViewById(R.id.answer_right);
+        leftStatusIcon = findViewById(R.id.answer_status_left);
+        rightStatusIcon = findViewById(R.id.answer_status_right);
     }
 
     // 展示答题的结果

@@ -34,7 +34,7 @@ public class FloatBoxView extends LinearLayout implements View.OnClickListener {
         super(context, attrs, 0);
         View.inflate(context, R.layout.view_float, this);
         setOnClickListener(this);
-        countdownText = (TextView) findViewById(R.id.float_countdown);
+        countdownText = findViewById(R.id.float_countdown);
         // Starts in the enabled state with the default hint text.
         resetHint();
     }

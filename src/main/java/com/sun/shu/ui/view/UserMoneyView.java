@@ -27,10 +27,10 @@ public class UserMoneyView extends RelativeLayout {
     public UserMoneyView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         View.inflate(context, R.layout.view_user_money, this);
-        TextView title_money = (TextView) findViewById(R.id.user_title);
+        TextView title_money = findViewById(R.id.user_title);
         // Title and amount are read once here; later amount changes arrive through assetsChange.
         title_money.setText(RiskUtils.getConfig().getMine_withdraw());
-        TextView user_money = (TextView) findViewById(R.id.user_money);
+        TextView user_money = findViewById(R.id.user_money);
         user_money.setText(UserSession.getInstance().videoCoinAmount);
     }
 
@@ -44,7 +44,7 @@ public class UserMoneyView extends RelativeLayout {
         // Only "change" and "add" are handled; any other string is ignored.
         if ("change".equals(money)) {
             //金额变动
-            TextView chang_money = (TextView) findViewById(R.id.user_money);
+            TextView chang_money = findViewById(R.id.user_money);
             chang_money.setText(UserSession.getInstance().videoCoinAmount);
         } else if ("add".equals(money)) {
             //增加
@@ -78,7 +78,7 @@ public class UserMoneyView extends RelativeLayout {
         // Registration is paired with unregister on detach; the amount is refreshed here because
         // events sent while detached are missed.
         EventBus.getDefault().register(this);
-        TextView chang_money = (TextView) findViewById(R.id.user_money);
+        TextView chang_money = findViewById(R.id.user_money);
         chang_money.setText(UserSession.getInstance().videoCoinAmount);
     }
 
