@@ -67,7 +67,7 @@ public class SplashInitTask implements Runnable {
         oaidHandler.handler.postDelayed(new OaidTimeoutTask(oaidHandler),
                 3000L);
         // Below API 29 the OAID is never requested; a null value is reported at once.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             oaidHandler.setOaid(null);
             return;
         }

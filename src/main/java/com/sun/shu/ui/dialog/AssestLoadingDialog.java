@@ -74,7 +74,7 @@ public class AssestLoadingDialog extends AppCompatDialog {
         rotateAnimator = ObjectAnimator.ofFloat(loadingImage, "rotation", 0, 360);
         rotateAnimator.setDuration(1200);
         rotateAnimator.setInterpolator(new LinearInterpolator());
-        rotateAnimator.setRepeatCount(-1);
+        rotateAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         rotateAnimator.start();
     }
 

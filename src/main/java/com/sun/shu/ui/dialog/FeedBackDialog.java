@@ -101,7 +101,7 @@ public class FeedBackDialog extends BaseDialog implements View.OnClickListener {
                 }
             });
             // Each row fills the width and is 46dp tall.
-            listView.addView(viewItem, new LinearLayout.LayoutParams(-1, AppHelper.dpToPx(46.0F)));
+            listView.addView(viewItem, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppHelper.dpToPx(46.0F)));
             TextView view = viewItem.findViewById(R.id.item_title);
             view.setText(text);
         }

@@ -20,14 +20,13 @@ public class GradientTextView extends AppCompatTextView {
     public GradientTextView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         if (attrs != null) {
-            // The indices below are positions in the GradientTextView styleable array; both
-            // colours default to black and direction to 0.
+            // Both colours default to black and direction to 0.
             TypedArray typedArray = context.obtainStyledAttributes(attrs, com.sun.shu.R.styleable.GradientTextView);
-            startColor = typedArray.getColor(2,
+            startColor = typedArray.getColor(com.sun.shu.R.styleable.GradientTextView_startColor,
                     ContextCompat.getColor(getContext(), R.color.black));
-            endColor = typedArray.getColor(0,
+            endColor = typedArray.getColor(com.sun.shu.R.styleable.GradientTextView_endColor,
                     ContextCompat.getColor(getContext(), R.color.black));
-            gradientDirection = typedArray.getInt(1, 0);
+            gradientDirection = typedArray.getInt(com.sun.shu.R.styleable.GradientTextView_gradientDirection, 0);
             typedArray.recycle();
         }
     }
