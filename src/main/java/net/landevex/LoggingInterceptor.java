@@ -21,10 +21,6 @@ public class LoggingInterceptor implements Interceptor{
             MediaType mediaType = response.body().contentType();
             //将数据转化为string类型
             String content = response.body().string();
-            mediaType.toString();
-            if (content != null) {
-                unicodeToUtf8(content);
-            }
 
             response = response.newBuilder().body(ResponseBody.create(mediaType, content)).build();
         }

@@ -183,7 +183,6 @@ public class RequestSigner implements Interceptor {
 
                     //重新设置
                     FormBody newBody = builder.build();
-                    request.url().toString();
                     Request.Builder requestBuilder = request.newBuilder();
 
                     return requestBuilder.post(newBody).build();
@@ -229,7 +228,6 @@ public class RequestSigner implements Interceptor {
                 Map<String, String> signParams = new HashMap<>();
                 Map<String, String> oriParams = buildOriParams(oriQuery);
                 applySignature(SignContext.this, signParams, oriParams);
-                httpUrl.toString();
 
 
                 Request.Builder builder = request.newBuilder();
@@ -262,8 +260,6 @@ public class RequestSigner implements Interceptor {
                 signature = RequestSigner.sign(params);
             }
             params.put("signature", signature);
-
-            params.toString();
         }
 
 

@@ -38,9 +38,6 @@ public class AdManager {
     public static ResultCallback listener;
 
     public static void reportAdError(AdError error) {
-        error.getCode();
-        error.getPlatformCode();
-        error.getDesc();
         String code = error.getPlatformCode();
         String info = error.getFullErrorInfo();
         // Only errors whose full info contains "228" are uploaded; every other error is dropped
@@ -96,24 +93,13 @@ public class AdManager {
         for (int i = 0; i < codes.size(); i++) {
             codeArray[i] = (String) codes.get(i);
         }
-        codes.toString();
-
         ATSDK.setATAdFilter(codeArray, new IATAdFilter() {
             @Override
             public boolean isAdFilter(ATAdInfo adInfo, IATThirdPartyMaterial material) {
-                adInfo.getNetworkFirmId();
-                adInfo.getAdsourceId();
-                adInfo.getEcpmPrecision();
-                adInfo.getEcpm();
-                adInfo.getTopOnAdFormat();
                 // Firm ids are compared as strings, so the integer id is concatenated with "".
                 if (AdManager.networkFirmIdFilter.contains("" + adInfo.getNetworkFirmId())) {
-                    adInfo.getNetworkFirmId();
-                    adInfo.getAdNetworkType();
                     return true;
                 } else if (AdManager.rewardAdSourceIds.contains(adInfo.getAdsourceId()) || AdManager.insertAdSourceIds.contains(adInfo.getAdsourceId())) {
-                    adInfo.getAdsourceId();
-                    adInfo.getAdNetworkType();
                     return true;
                 } else {
                     return false;
@@ -134,7 +120,6 @@ public class AdManager {
             if (list != null) {
                 networkFirmIdFilter.addAll(list);
             }
-            networkFirmIdFilter.toString();
             ATSDK.setFilterNetworkFirmIdList(rewardCode, networkFirmIdFilter);
         }
     }
@@ -149,7 +134,6 @@ public class AdManager {
             if (list != null) {
                 insertAdSourceIds.addAll(list);
             }
-            insertAdSourceIds.toString();
             ATSDK.setFilterAdSourceIdList(insertCode, insertAdSourceIds);
         }
     }
@@ -164,7 +148,6 @@ public class AdManager {
             if (list != null) {
                 rewardAdSourceIds.addAll(list);
             }
-            rewardAdSourceIds.toString();
             ATSDK.setFilterAdSourceIdList(rewardCode, rewardAdSourceIds);
         }
     }

@@ -70,7 +70,6 @@ public class ExpressAdLoader {
                     return;
                 } catch (Throwable e) {
                     e.printStackTrace();
-                    e.getMessage();
                 }
             }
             container.clearContainer();

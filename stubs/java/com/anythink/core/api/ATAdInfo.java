@@ -25,20 +25,8 @@ public class ATAdInfo {
         return placementId + "_source";
     }
 
-    public String getEcpmPrecision() {
-        return "estimated";
-    }
-
     public double getEcpm() {
         return 10.0;
-    }
-
-    public String getTopOnAdFormat() {
-        return "stand-in";
-    }
-
-    public String getAdNetworkType() {
-        return "Network";
     }
 
     public String getShowId() {

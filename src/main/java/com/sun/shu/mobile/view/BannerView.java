@@ -88,7 +88,6 @@ public class BannerView extends FrameLayout implements ATBannerListener {
 
     @Override
     public void onBannerFailed(AdError adError) {
-        adError.getFullErrorInfo();
     }
 
     @Override
@@ -113,6 +112,5 @@ public class BannerView extends FrameLayout implements ATBannerListener {
 
     @Override
     public void onBannerAutoRefreshFail(AdError adError) {
-        adError.getFullErrorInfo();
     }
 }
