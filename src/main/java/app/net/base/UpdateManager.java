@@ -108,10 +108,8 @@ public class UpdateManager {
 
     public static UpdateManager getInstance() {
         synchronized (UpdateManager.class) {
-            synchronized (UpdateManager.class) {
-                if (instance == null) {
-                    instance = new UpdateManager();
-                }
+            if (instance == null) {
+                instance = new UpdateManager();
             }
             return instance;
         }
