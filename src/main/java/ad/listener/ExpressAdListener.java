@@ -22,20 +22,20 @@ public class ExpressAdListener implements ATNativeEventExListener {
     }
 
     @Override
-    public void onAdVideoProgress(ATNativeAdView adView, int i) {
+    public void onAdVideoProgress(ATNativeAdView adView, int progress) {
     }
 
     @Override
-    public void onAdClicked(ATNativeAdView adView, ATAdInfo aTAdInfo) {
+    public void onAdClicked(ATNativeAdView adView, ATAdInfo adInfo) {
         Objects.requireNonNull(expressView);
     }
 
     @Override
-    public void onAdImpressed(ATNativeAdView adView, ATAdInfo aTAdInfo) {
+    public void onAdImpressed(ATNativeAdView adView, ATAdInfo adInfo) {
         Objects.requireNonNull(expressView);
     }
 
     @Override
-    public void onDeeplinkCallback(ATNativeAdView adView, ATAdInfo aTAdInfo, boolean z) {
+    public void onDeeplinkCallback(ATNativeAdView adView, ATAdInfo adInfo, boolean success) {
     }
 }

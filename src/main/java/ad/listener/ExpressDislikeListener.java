@@ -15,7 +15,7 @@ public class ExpressDislikeListener extends ATNativeDislikeListener {
     }
 
     @Override
-    public void onAdCloseButtonClick(ATNativeAdView adView, ATAdInfo btAdInfo) {
+    public void onAdCloseButtonClick(ATNativeAdView adView, ATAdInfo adInfo) {
         expressView.clearContainer();
         Objects.requireNonNull(expressView);
     }
