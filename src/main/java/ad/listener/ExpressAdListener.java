@@ -5,8 +5,6 @@ import com.anythink.nativead.api.ATNativeAdView;
 import com.anythink.nativead.api.ATNativeEventExListener;
 import com.sun.shu.mobile.view.ExpressView;
 
-import java.util.Objects;
-
 public class ExpressAdListener implements ATNativeEventExListener {
     public final ExpressView expressView;
     public ExpressAdListener(ExpressView expressView){
@@ -27,12 +25,10 @@ public class ExpressAdListener implements ATNativeEventExListener {
 
     @Override
     public void onAdClicked(ATNativeAdView adView, ATAdInfo adInfo) {
-        Objects.requireNonNull(expressView);
     }
 
     @Override
     public void onAdImpressed(ATNativeAdView adView, ATAdInfo adInfo) {
-        Objects.requireNonNull(expressView);
     }
 
     @Override

@@ -5,8 +5,6 @@ import com.anythink.nativead.api.ATNativeAdView;
 import com.anythink.nativead.api.ATNativeDislikeListener;
 import com.sun.shu.mobile.view.ExpressView;
 
-import java.util.Objects;
-
 public class ExpressDislikeListener extends ATNativeDislikeListener {
     public final ExpressView expressView;
 
@@ -17,6 +15,5 @@ public class ExpressDislikeListener extends ATNativeDislikeListener {
     @Override
     public void onAdCloseButtonClick(ATNativeAdView adView, ATAdInfo adInfo) {
         expressView.clearContainer();
-        Objects.requireNonNull(expressView);
     }
 }
