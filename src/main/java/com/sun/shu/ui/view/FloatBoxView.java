@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.answer.BoxDialogShowListener;
+import app.answer.AnswerFragmentShowLogger;
 import app.answer.CoinRewardBoxCallback;
 
 import com.dream.bad.danger.R;
@@ -48,7 +48,7 @@ public class FloatBoxView extends LinearLayout implements View.OnClickListener {
             AnswerDialog dialog = new AnswerDialog(fragment.getContext());
             // index tells the callback which floating box was claimed.
             dialog.callback = new CoinRewardBoxCallback(fragment, index, dialog);
-            dialog.setOnShowListener(new BoxDialogShowListener(fragment));
+            dialog.setOnShowListener(new AnswerFragmentShowLogger(fragment));
             dialog.showResult(fragment.rewardVideoCoin, fragment.rewardVideoMoney);
         }
     }

@@ -7,12 +7,12 @@ import app.ads.load.InterstitialListener;
 import com.sun.shu.ui.fragment.AnswerFragment;
 
 /**
- * Shows an interstitial ad when a box's reward dialog appears, if one is ready.
+ * Shows an interstitial ad when the dialog appears, if one is ready.
  */
-public class BoxDialogShowListener implements DialogInterface.OnShowListener {
+public class AnswerFragmentShowLogger implements DialogInterface.OnShowListener {
     public final AnswerFragment fragment;
 
-    public BoxDialogShowListener(AnswerFragment fragment) {
+    public AnswerFragmentShowLogger(AnswerFragment fragment) {
         this.fragment = fragment;
     }
 
